@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * match the holder's role throws ClassCastException.
  */
 public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
-        e50, zs1, rf2, h2, mr2, dq3, e63, OnCompleteListener {
+        e50, zs1, rf2, h2, mr2, dq3, ActionCallback, OnCompleteListener {
     public static volatile DispatchHolder sharedInstance = null;
     public static final rs0 sharedPool = new rs0(3);
     /**
@@ -1085,28 +1085,28 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
     }
 
     @Override
-    public void onAction(y01 event) {
+    public void onAction(DelayTimer event) {
         // The kind value picks which game callback this holder runs for the event.
         switch (kind) {
             case 5: {
-                FirebaseAnalytics firebaseAnalytics = GameActivity.t;
+                FirebaseAnalytics firebaseAnalytics = GameActivity.analytics;
                 GameActivity gameActivity = (GameActivity) target;
                 gameActivity.b.i(event);
                 nr0 nr0Var = nr0.h;
                 nr0Var.getClass();
-                GameContext gameContext = GameContext.H2;
+                GameContext gameContext = GameContext.INSTANCE;
                 gameContext.getClass();
                 yw.b("font/");
                 // The loading-screen font is built before the background and loading textures, and
                 // all of these come before the rest of the assets.
-                gameContext.L1 = yw.a(gameContext.r.b.n, new bd(gameContext.r.b.m, 512, 256, o01.h), gameContext.r.getAssets(), 70.0f, -1, 2.0f);
+                gameContext.L1 = yw.a(gameContext.activity.b.n, new bd(gameContext.activity.b.m, 512, 256, o01.h), gameContext.activity.getAssets(), 70.0f, -1, 2.0f);
                 gameContext.L1.f();
                 v81.g("gfx/");
                 o01 textureOptions = o01.f;
-                gameContext.I1 = new yd(gameContext.r.b.m, 1024, 1024, textureOptions);
-                gameContext.H1 = new yd(gameContext.r.b.m, 1024, 1024, textureOptions);
-                gameContext.J1 = v81.a(gameContext.I1, gameContext.r, "background.png");
-                gameContext.K1 = v81.a(gameContext.H1, gameContext.r, "loading_img.png");
+                gameContext.I1 = new yd(gameContext.activity.b.m, 1024, 1024, textureOptions);
+                gameContext.H1 = new yd(gameContext.activity.b.m, 1024, 1024, textureOptions);
+                gameContext.J1 = v81.a(gameContext.I1, gameContext.activity, "background.png");
+                gameContext.K1 = v81.a(gameContext.H1, gameContext.activity, "loading_img.png");
                 // If an atlas fails to build, the error is printed and loading goes on without
                 // that atlas.
                 try {
@@ -1121,105 +1121,105 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
                 } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
                     e.printStackTrace();
                 }
-                GameContext gameContext2 = GameContext.H2;
+                GameContext gameContext2 = GameContext.INSTANCE;
                 gameContext2.getClass();
                 ew0.e("mfx/");
                 // One try covers the whole sound list, so a single IOException skips every sound
                 // and music track listed after the one that failed.
                 try {
                     v81.f = "mfx/";
-                    gameContext2.S1 = ew0.d(gameContext2.q.b(), gameContext2.r, "click.mp3");
-                    gameContext2.P1 = ew0.d(gameContext2.q.b(), gameContext2.r, "coin.mp3");
-                    gameContext2.N1 = ew0.d(gameContext2.q.b(), gameContext2.r, "jump.mp3");
-                    gameContext2.O1 = ew0.d(gameContext2.q.b(), gameContext2.r, "jump_water.mp3");
-                    gameContext2.Z1 = ew0.d(gameContext2.q.b(), gameContext2.r, "mushroom_appear.mp3");
-                    gameContext2.a2 = ew0.d(gameContext2.q.b(), gameContext2.r, "mushroom_catch.mp3");
-                    gameContext2.b2 = ew0.d(gameContext2.q.b(), gameContext2.r, "pipe_enter.mp3");
-                    gameContext2.T1 = ew0.d(gameContext2.q.b(), gameContext2.r, "trampoline.mp3");
-                    gameContext2.U1 = ew0.d(gameContext2.q.b(), gameContext2.r, "trampoline_jump.mp3");
-                    gameContext2.V1 = ew0.d(gameContext2.q.b(), gameContext2.r, "gameover.mp3");
-                    gameContext2.Y1 = ew0.d(gameContext2.q.b(), gameContext2.r, "hit_block.mp3");
-                    gameContext2.c2 = ew0.d(gameContext2.q.b(), gameContext2.r, "block_destroyed.mp3");
-                    gameContext2.d2 = ew0.d(gameContext2.q.b(), gameContext2.r, "player_decrease.mp3");
-                    gameContext2.R1 = ew0.d(gameContext2.q.b(), gameContext2.r, "shot.mp3");
-                    gameContext2.e2 = ew0.d(gameContext2.q.b(), gameContext2.r, "killed_by_bullet.mp3");
-                    gameContext2.W1 = ew0.d(gameContext2.q.b(), gameContext2.r, "levelclear.mp3");
-                    gameContext2.f2 = ew0.d(gameContext2.q.b(), gameContext2.r, "flag_down.mp3");
-                    gameContext2.X1 = ew0.d(gameContext2.q.b(), gameContext2.r, "diamond.mp3");
-                    gameContext2.g2 = ew0.d(gameContext2.q.b(), gameContext2.r, "ice_block3.mp3");
-                    gameContext2.h2 = ew0.d(gameContext2.q.b(), gameContext2.r, "sliding_bounce.mp3");
-                    gameContext2.i2 = ew0.d(gameContext2.q.b(), gameContext2.r, "falling_block.mp3");
-                    gameContext2.j2 = ew0.d(gameContext2.q.b(), gameContext2.r, "baloon.mp3");
-                    gameContext2.k2 = ew0.d(gameContext2.q.b(), gameContext2.r, "bird_stone.mp3");
-                    gameContext2.l2 = ew0.d(gameContext2.q.b(), gameContext2.r, "explosion.mp3");
-                    gameContext2.m2 = ew0.d(gameContext2.q.b(), gameContext2.r, "ghost.mp3");
-                    gameContext2.n2 = ew0.d(gameContext2.q.b(), gameContext2.r, "flying_fish.mp3");
-                    gameContext2.o2 = ew0.d(gameContext2.q.b(), gameContext2.r, "high_score.mp3");
-                    gameContext2.p2 = ew0.d(gameContext2.q.b(), gameContext2.r, "running_time.mp3");
-                    ew0.d(gameContext2.q.b(), gameContext2.r, "snowman.mp3");
-                    gameContext2.Q1 = ew0.d(gameContext2.q.b(), gameContext2.r, "boss2_ground.mp3");
-                    gameContext2.z2 = v81.c(gameContext2.q.a(), gameContext2.r, "world1_music.mp3");
-                    gameContext2.z2.i();
-                    gameContext2.A2 = v81.c(gameContext2.q.a(), gameContext2.r, "castle_music.mp3");
+                    gameContext2.S1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "click.mp3");
+                    gameContext2.P1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "coin.mp3");
+                    gameContext2.N1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "jump.mp3");
+                    gameContext2.O1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "jump_water.mp3");
+                    gameContext2.Z1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "mushroom_appear.mp3");
+                    gameContext2.a2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "mushroom_catch.mp3");
+                    gameContext2.b2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "pipe_enter.mp3");
+                    gameContext2.T1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "trampoline.mp3");
+                    gameContext2.U1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "trampoline_jump.mp3");
+                    gameContext2.deathSound = ew0.d(gameContext2.engine.b(), gameContext2.activity, "gameover.mp3");
+                    gameContext2.Y1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "hit_block.mp3");
+                    gameContext2.c2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "block_destroyed.mp3");
+                    gameContext2.d2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "player_decrease.mp3");
+                    gameContext2.shootSound = ew0.d(gameContext2.engine.b(), gameContext2.activity, "shot.mp3");
+                    gameContext2.e2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "killed_by_bullet.mp3");
+                    gameContext2.W1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "levelclear.mp3");
+                    gameContext2.f2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "flag_down.mp3");
+                    gameContext2.X1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "diamond.mp3");
+                    gameContext2.g2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "ice_block3.mp3");
+                    gameContext2.h2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "sliding_bounce.mp3");
+                    gameContext2.i2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "falling_block.mp3");
+                    gameContext2.j2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "baloon.mp3");
+                    gameContext2.k2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "bird_stone.mp3");
+                    gameContext2.l2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "explosion.mp3");
+                    gameContext2.m2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "ghost.mp3");
+                    gameContext2.n2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "flying_fish.mp3");
+                    gameContext2.o2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "high_score.mp3");
+                    gameContext2.p2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "running_time.mp3");
+                    ew0.d(gameContext2.engine.b(), gameContext2.activity, "snowman.mp3");
+                    gameContext2.Q1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "boss2_ground.mp3");
+                    gameContext2.levelMusic = v81.c(gameContext2.engine.a(), gameContext2.activity, "world1_music.mp3");
+                    gameContext2.levelMusic.i();
+                    gameContext2.A2 = v81.c(gameContext2.engine.a(), gameContext2.activity, "castle_music.mp3");
                     gameContext2.A2.i();
-                    gameContext2.B2 = v81.c(gameContext2.q.a(), gameContext2.r, "boss_music.mp3");
-                    gameContext2.B2.i();
-                    gameContext2.C2 = v81.c(gameContext2.q.a(), gameContext2.r, "clouds_bonus.mp3");
+                    gameContext2.bossMusic = v81.c(gameContext2.engine.a(), gameContext2.activity, "boss_music.mp3");
+                    gameContext2.bossMusic.i();
+                    gameContext2.C2 = v81.c(gameContext2.engine.a(), gameContext2.activity, "clouds_bonus.mp3");
                     gameContext2.C2.i();
-                    gameContext2.D2 = v81.c(gameContext2.q.a(), gameContext2.r, "water_bonus.mp3");
+                    gameContext2.D2 = v81.c(gameContext2.engine.a(), gameContext2.activity, "water_bonus.mp3");
                     gameContext2.D2.i();
-                    gameContext2.E2 = v81.c(gameContext2.q.a(), gameContext2.r, "underground_bonus.mp3");
+                    gameContext2.E2 = v81.c(gameContext2.engine.a(), gameContext2.activity, "underground_bonus.mp3");
                     gameContext2.E2.i();
-                    gameContext2.F2 = v81.c(gameContext2.q.a(), gameContext2.r, "star_bonus.mp3");
+                    gameContext2.starSound = v81.c(gameContext2.engine.a(), gameContext2.activity, "star_bonus.mp3");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                GameContext gameContext3 = GameContext.H2;
+                GameContext gameContext3 = GameContext.INSTANCE;
                 gameContext3.getClass();
                 yw.b("font/");
                 o01 fontOptions = o01.f;
                 // The two fonts x and y share smallFontTexture, so both must fit in its 1024x256
                 // area.
-                bd largeFontTexture = new bd(gameContext3.r.b.m, 1024, 256, fontOptions);
-                bd smallFontTexture = new bd(gameContext3.r.b.m, 1024, 256, fontOptions);
-                gameContext3.w = yw.a(gameContext3.r.b.n, largeFontTexture, gameContext3.r.getAssets(), 70.0f, -1, 2.0f);
-                gameContext3.x = yw.a(gameContext3.r.b.n, smallFontTexture, gameContext3.r.getAssets(), 40.0f, -1, 1.0f);
-                gameContext3.y = yw.a(gameContext3.r.b.n, smallFontTexture, gameContext3.r.getAssets(), 45.0f, Color.rgb(240, 220, 130), 1.1f);
+                bd largeFontTexture = new bd(gameContext3.activity.b.m, 1024, 256, fontOptions);
+                bd smallFontTexture = new bd(gameContext3.activity.b.m, 1024, 256, fontOptions);
+                gameContext3.w = yw.a(gameContext3.activity.b.n, largeFontTexture, gameContext3.activity.getAssets(), 70.0f, -1, 2.0f);
+                gameContext3.hudFont = yw.a(gameContext3.activity.b.n, smallFontTexture, gameContext3.activity.getAssets(), 40.0f, -1, 1.0f);
+                gameContext3.y = yw.a(gameContext3.activity.b.n, smallFontTexture, gameContext3.activity.getAssets(), 45.0f, Color.rgb(240, 220, 130), 1.1f);
                 gameContext3.w.f();
-                gameContext3.x.f();
+                gameContext3.hudFont.f();
                 gameContext3.y.f();
-                new xw(gameContext3.r.b.n, new bd(gameContext3.r.b.m, 512, 256, o01.h), Typeface.createFromAsset(gameContext3.r.getAssets(), yw.a + "font.ttf"), 70.0f, -16777216).f();
-                gameContext3.s1 = new yd(gameContext3.r.b.m, 1024, 1024, fontOptions);
+                new GameFont(gameContext3.activity.b.n, new bd(gameContext3.activity.b.m, 512, 256, o01.h), Typeface.createFromAsset(gameContext3.activity.getAssets(), yw.a + "font.ttf"), 70.0f, -16777216).f();
+                gameContext3.s1 = new yd(gameContext3.activity.b.m, 1024, 1024, fontOptions);
                 v81.g("gfx/menu/");
-                gameContext3.U = v81.a(gameContext3.s1, gameContext3.r, "sound_adjust_screen.png");
-                gameContext3.J = v81.a(gameContext3.s1, gameContext3.r, "play_big.png");
-                gameContext3.R = v81.a(gameContext3.s1, gameContext3.r, "menu_exit.png");
-                gameContext3.I = v81.d(gameContext3.s1, gameContext3.r, "menu_effects.png", 1, 1);
-                gameContext3.V = v81.a(gameContext3.s1, gameContext3.r, "noads_btn.png");
-                gameContext3.W = v81.a(gameContext3.s1, gameContext3.r, "btn_VideoReward.png");
-                gameContext3.K = v81.a(gameContext3.s1, gameContext3.r, "menu_sound.png");
-                gameContext3.L = v81.a(gameContext3.s1, gameContext3.r, "rate_menuBtn.png");
-                gameContext3.X = v81.d(gameContext3.s1, gameContext3.r, "slider_button.png", 2, 1);
+                gameContext3.U = v81.a(gameContext3.s1, gameContext3.activity, "sound_adjust_screen.png");
+                gameContext3.J = v81.a(gameContext3.s1, gameContext3.activity, "play_big.png");
+                gameContext3.R = v81.a(gameContext3.s1, gameContext3.activity, "menu_exit.png");
+                gameContext3.I = v81.d(gameContext3.s1, gameContext3.activity, "menu_effects.png", 1, 1);
+                gameContext3.V = v81.a(gameContext3.s1, gameContext3.activity, "noads_btn.png");
+                gameContext3.W = v81.a(gameContext3.s1, gameContext3.activity, "btn_VideoReward.png");
+                gameContext3.K = v81.a(gameContext3.s1, gameContext3.activity, "menu_sound.png");
+                gameContext3.L = v81.a(gameContext3.s1, gameContext3.activity, "rate_menuBtn.png");
+                gameContext3.X = v81.d(gameContext3.s1, gameContext3.activity, "slider_button.png", 2, 1);
                 try {
                     gameContext3.s1.j(new pm0(1, 1, 1));
                     gameContext3.s1.k();
                 } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
                     td0.d(e);
                 }
-                GameContext gameContext4 = GameContext.H2;
-                gameContext4.t1 = new yd(gameContext4.r.b.m, 1024, 1024, o01.f);
+                GameContext gameContext4 = GameContext.INSTANCE;
+                gameContext4.t1 = new yd(gameContext4.activity.b.m, 1024, 1024, o01.f);
                 v81.g("gfx/");
-                gameContext4.S = v81.d(gameContext4.t1, gameContext4.r, "button_confirm.png", 2, 1);
-                gameContext4.T = v81.d(gameContext4.t1, gameContext4.r, "button_cancel.png", 2, 1);
-                v81.d(gameContext4.t1, gameContext4.r, "achievements_button.png", 3, 1);
-                v81.d(gameContext4.t1, gameContext4.r, "leaderboards_button.png", 3, 1);
-                gameContext4.U0 = v81.d(gameContext4.t1, gameContext4.r, "store_button.png", 2, 1);
-                gameContext4.V0 = v81.d(gameContext4.t1, gameContext4.r, "storeSmall_button.png", 2, 1);
-                gameContext4.G = v81.d(gameContext4.t1, gameContext4.r, "store_icons.png", 5, 2);
-                gameContext4.M = v81.d(gameContext4.t1, gameContext4.r, "buy_button.png", 1, 2);
-                gameContext4.N = v81.d(gameContext4.t1, gameContext4.r, "buy_btn1.png", 1, 2);
-                gameContext4.O = v81.d(gameContext4.t1, gameContext4.r, "buy_btn2.png", 1, 2);
-                gameContext4.P = v81.d(gameContext4.t1, gameContext4.r, "watch_btn1.png", 1, 2);
+                gameContext4.S = v81.d(gameContext4.t1, gameContext4.activity, "button_confirm.png", 2, 1);
+                gameContext4.T = v81.d(gameContext4.t1, gameContext4.activity, "button_cancel.png", 2, 1);
+                v81.d(gameContext4.t1, gameContext4.activity, "achievements_button.png", 3, 1);
+                v81.d(gameContext4.t1, gameContext4.activity, "leaderboards_button.png", 3, 1);
+                gameContext4.U0 = v81.d(gameContext4.t1, gameContext4.activity, "store_button.png", 2, 1);
+                gameContext4.V0 = v81.d(gameContext4.t1, gameContext4.activity, "storeSmall_button.png", 2, 1);
+                gameContext4.G = v81.d(gameContext4.t1, gameContext4.activity, "store_icons.png", 5, 2);
+                gameContext4.M = v81.d(gameContext4.t1, gameContext4.activity, "buy_button.png", 1, 2);
+                gameContext4.N = v81.d(gameContext4.t1, gameContext4.activity, "buy_btn1.png", 1, 2);
+                gameContext4.O = v81.d(gameContext4.t1, gameContext4.activity, "buy_btn2.png", 1, 2);
+                gameContext4.P = v81.d(gameContext4.t1, gameContext4.activity, "watch_btn1.png", 1, 2);
                 try {
                     gameContext4.t1.j(new pm0(1, 1, 1));
                     gameContext4.t1.k();
@@ -1231,7 +1231,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
                 nr0Var.b = new tc0();
                 nr0Var.d = new mb0(0);
                 nr0Var.d(nr0Var.b);
-                GameContext gameContext5 = GameContext.H2;
+                GameContext gameContext5 = GameContext.INSTANCE;
                 gameContext5.r1.l();
                 gameContext5.H = null;
                 gameContext5.r1 = null;
@@ -1309,7 +1309,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
         if (lazy) {
             m74 lazyList = (m74) list;
             while (index < list.size()) {
-                Object element = lazyList.zzc();
+                Object element = lazyList.zzc(index);
                 if (element instanceof String) {
                     output.R(fieldNumber, (String) element);
                 } else {

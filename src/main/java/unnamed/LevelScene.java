@@ -597,7 +597,7 @@ public final class LevelScene extends GameScene {
             }
             int action = event.getAction();
             if (action != KeyEvent.ACTION_DOWN) {
-                if (action != KeyEvent.ACTION_CANCEL) {
+                if (action != KeyEvent.ACTION_UP) {
                     player.stopMoving();
                 } else {
                     player.stopMoving();
@@ -611,7 +611,7 @@ public final class LevelScene extends GameScene {
         } else if (keyCode == KeyEvent.KEYCODE_D) {
             int action = event.getAction();
             if (action != KeyEvent.ACTION_DOWN) {
-                if (action == KeyEvent.ACTION_CANCEL) {
+                if (action == KeyEvent.ACTION_UP) {
                     player.stopMoving();
                 }
             } else {

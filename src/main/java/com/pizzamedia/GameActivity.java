@@ -1,0 +1,84 @@
+package com.pizzamedia;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import unnamed.BufferManager;
+import unnamed.Camera;
+import unnamed.DelayTimer;
+import unnamed.DispatchHolder;
+import unnamed.GameContext;
+import unnamed.GameEngine;
+import unnamed.GameScene;
+import unnamed.TextureStore;
+import unnamed.mb0;
+import unnamed.nr0;
+import unnamed.o01;
+import unnamed.v81;
+import unnamed.w90;
+import unnamed.yd;
+
+/**
+ * The game's activity: sets up the shared context, the engine and camera, shows the loading scene
+ * and loads the rest of the game one second later.
+ */
+public class GameActivity extends Activity {
+    public static FirebaseAnalytics analytics;
+    public GameEngine b;
+    public SharedPreferences preferences;
+    public boolean adsRemoved;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        GameContext context = GameContext.INSTANCE;
+        context.activity = this;
+        context.vbom = new BufferManager();
+        context.camera = new Camera(1200.0F, 720.0F);
+        b = new GameEngine(context.camera);
+        context.engine = b;
+        analytics = new FirebaseAnalytics();
+        preferences = getSharedPreferences("game", MODE_PRIVATE);
+        adsRemoved = preferences.getBoolean("KEY_REMOVE_ADS", false);
+        v81.g("gfx/");
+        context.r1 = new yd(b.m, 1024, 1024, o01.f);
+        context.H = v81.a(context.r1, this, "loading_img.png");
+        context.r1.k();
+        nr0 manager = new nr0();
+        nr0.h = manager;
+        manager.a = new mb0(1);
+        manager.a.k0 = new w90(context.H, context.vbom);
+        manager.a.attachChild(manager.a.k0);
+        manager.d(manager.a);
+        b.registerUpdateHandler(new DelayTimer(1.0F, false, new DispatchHolder(this, 5)));
+        b.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        b.stop();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return onKeyEvent(keyCode, event) || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return onKeyEvent(keyCode, event) || super.onKeyUp(keyCode, event);
+    }
+
+    private boolean onKeyEvent(int keyCode, KeyEvent event) {
+        return b.scene instanceof GameScene && ((GameScene) b.scene).onKeyEvent(keyCode, event);
+    }
+
+    public TextureStore getTextureStore() {
+        return b.m;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Controls an ad on screen. */
+public interface AdController {
+    void refresh();
+}

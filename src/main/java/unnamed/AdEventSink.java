@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives ad events. */
+public interface AdEventSink {
+    void onAdEvent(AdEvent event);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The ads code's log. */
+public final class AdLog {
+    private static final String TAG = "Ads";
+
+    private AdLog() {}
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A running animation that can be cut short. */
+public interface AnimationHandle {
+    void cancelAnimation();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The vertex buffer manager entities are made with. Nothing is drawn here, so it holds nothing.
+ */
+public class BufferManager {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Whether the user has consented. */
+public enum ConsentStatus {
+    UNINITIALIZED,
+    DENIED,
+    GRANTED
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes the cues a parser gives. */
+public interface CueConsumer {
+    void accept(TimedCues cues);
+}

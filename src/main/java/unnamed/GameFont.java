@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+import java.util.ArrayList;
+
+/**
+ * A font of one typeface, size and colour, drawn into its own texture.
+ */
+public class GameFont {
+    public final ArrayList<GameFont> manager;
+    public final bd texture;
+    public final Typeface typeface;
+    public final float size;
+    public final int color;
+
+    public GameFont(ArrayList<GameFont> manager, bd texture, Typeface typeface, float size, int color) {
+        this.manager = manager;
+        this.texture = texture;
+        this.typeface = typeface;
+        this.size = size;
+        this.color = color;
+    }
+
+    /**
+     * Loads the font: its texture and its place in the font manager.
+     */
+    public void f() {
+        texture.load();
+        if (!manager.contains(this)) {
+            manager.add(this);
+        }
+    }
+}

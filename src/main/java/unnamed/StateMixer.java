@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Mixes its state one block further. */
+public interface StateMixer {
+    void processBlock(byte[] input, byte[] output);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a status code changes. */
+public interface StatusListener {
+    void onStatusChanged(int status);
+}

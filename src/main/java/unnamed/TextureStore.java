@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The engine's texture manager: the textures loaded now.
+ */
+public class TextureStore {
+    public final ArrayList<bd> loaded = new ArrayList<>();
+}

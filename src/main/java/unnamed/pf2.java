@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Runs tasks. */
+public interface pf2 {
+    void c(Runnable task);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request in a cf list. */
+public final class we0 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value delivered to an ls2. */
+public final class z42 {
+}
