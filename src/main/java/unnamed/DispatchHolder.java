@@ -1248,11 +1248,11 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
             case 6: {
                 Player player = (Player) target;
                 GameScene gameScene = player.s0;
-                lw groundFixture = LevelScene.groundFixture;
-                mw0 sound = gameScene.g0.P1;
+                FixtureDef groundFixture = LevelScene.groundFixture;
+                SoundEffect sound = gameScene.gameContext.P1;
                 // The sound may not have loaded, so a null sound plays nothing.
                 if (sound != null) {
-                    sound.h();
+                    sound.play();
                     break;
                 }
                 break;
@@ -1266,9 +1266,9 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
                 break;
             }
             case 11: {
-                mw0 sound = GameContext.H2.t2;
+                SoundEffect sound = GameContext.INSTANCE.t2;
                 if (sound != null) {
-                    sound.h();
+                    sound.play();
                 }
                 rp0 source = (rp0) target;
                 x10 body = (x10) ((MultiRoleHandler) source.c).delegate;
@@ -1287,7 +1287,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
                 Body physicsBody = ((z00) source.d).i0;
                 // Keeps the body's current a component from h() and replaces the other part with
                 // j0.
-                physicsBody.s(physicsBody.h().a, ((z00) source.d).j0);
+                physicsBody.s(physicsBody.h().x, ((z00) source.d).j0);
                 break;
             }
         }

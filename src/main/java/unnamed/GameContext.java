@@ -66,6 +66,12 @@ public class GameContext {
     public MusicPlayer D2;
     public MusicPlayer E2;
     public SoundEffect starSound;
+    // The boss's sounds (no loader sets them yet) and the one it played last.
+    public SoundEffect attackSound;
+    public SoundEffect dashSound;
+    public SoundEffect flySound;
+    public SoundEffect jumpSound;
+    public SoundEffect currentSound;
 
     // Fonts and the menu's textures.
     public GameFont w;

@@ -74,6 +74,10 @@ public final class LevelScene extends GameScene {
     public int coins;
     public int lives;
     public int score;
+    public int fruits;
+    public int gems;
+    public int stars;
+    public boolean soundEnabled = true;
     public int bonusCount;
     public boolean isDying;
     public boolean gameStarted;
@@ -113,6 +117,8 @@ public final class LevelScene extends GameScene {
     public final TextSprite coinsText;
     public OverlayPanel pauseOverlay;
     public PauseMenu pauseMenu;
+    public final LevelCompleteDialog levelCompleteDialog = new LevelCompleteDialog();
+    public final GameCompleteDialog gameCompleteDialog = new GameCompleteDialog();
     public final PhysicsWorld physicsWorld;
     public final ArrayList projectiles;
     public final RectangleSprite fadeOverlay;
@@ -1761,8 +1767,8 @@ public final class LevelScene extends GameScene {
                 if (index >= blocks.size()) {
                     break;
                 }
-                ((SecretBlock) blocks.get(index)).visible = true;
-                ((SecretBlock) blocks.get(index)).solidBody.l(true);
+                ((HiddenBlock) blocks.get(index)).visible = true;
+                ((HiddenBlock) blocks.get(index)).hitBody.l(true);
                 // Row and column come from the lists filled at load, by the same index as the
                 // block.
                 Block[][] grid = this.blockGrid;

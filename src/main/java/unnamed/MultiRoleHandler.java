@@ -105,24 +105,24 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
     }
 
     @Override
-    public void onAction(TimedAction action) {
+    public void onAction(DelayTimer action) {
         switch (this.kind) {
             case 2:
-                PlayerActor player = (PlayerActor) ((LevelScreenHolder) ((StepAction) delegate).target).actor;
+                Player player = (Player) ((LevelScreenHolder) ((StepAction) delegate).target).actor;
                 if (!player.dead) {
-                    float x = player.x;
-                    player.addAction(new MoveAction(4.0f, x, x - 2000.0f, new ScreenTask(this, 0), 1));
+                    float x = player.posX;
+                    player.registerEntityModifier(new MoveAction(4.0f, x, x - 2000.0f, new ScreenTask(this, 0), 1));
                     return;
                 }
                 return;
             case 3:
                 SplitCurtain curtain = (SplitCurtain) delegate;
-                BaseActor top = curtain.topPanel;
-                float topY = top.y;
-                top.addAction(new MoveAction(1.0f, topY, topY + top.height, 2));
-                BaseActor bottom = curtain.bottomPanel;
-                float bottomY = bottom.y;
-                bottom.addAction(new MoveAction(1.0f, bottomY, bottomY - bottom.height, new ScreenTask(this, 3), 2));
+                Sprite top = curtain.topPanel;
+                float topY = top.posY;
+                top.registerEntityModifier(new MoveAction(1.0f, topY, topY + top.height, 2));
+                Sprite bottom = curtain.bottomPanel;
+                float bottomY = bottom.posY;
+                bottom.registerEntityModifier(new MoveAction(1.0f, bottomY, bottomY - bottom.height, new ScreenTask(this, 3), 2));
                 return;
             case 6:
                 SoundToggle toggle = (SoundToggle) delegate;
@@ -130,10 +130,10 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                 toggle.onIcon.visible = true;
                 return;
             case 9:
-                GameScreen screen = (GameScreen) ((LevelController) ((ScreenTask) delegate).owner).screen;
+                LevelScene screen = (LevelScene) ((LevelController) ((ScreenTask) delegate).owner).screen;
                 screen.player.stopMoving();
-                int levelsCount = Integer.parseInt(GameAssets.INSTANCE.context.getString(R.string.show_levels_count));
-                int level = screen.level;
+                int levelsCount = Integer.parseInt(GameContext.INSTANCE.activity.getString(R.string.show_levels_count));
+                int level = screen.levelNumber;
                 if (level == levelsCount) {
                     GameCompleteDialog gameCompleteDialog = screen.gameCompleteDialog;
                     int score = screen.score;
@@ -142,7 +142,7 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                     int gems = screen.gems;
                     int stars = screen.stars;
                     int lives = screen.lives;
-                    gameCompleteDialog.show(screen, screen.stage, level, score, coins, fruits, gems, stars, lives);
+                    gameCompleteDialog.show(screen, screen.camera, level, score, coins, fruits, gems, stars, lives);
                 } else {
                     LevelCompleteDialog levelCompleteDialog = screen.levelCompleteDialog;
                     int score = screen.score;
@@ -151,10 +151,10 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                     int gems = screen.gems;
                     int stars = screen.stars;
                     int lives = screen.lives;
-                    levelCompleteDialog.show(screen, screen.stage, level, score, coins, fruits, gems, stars, lives);
+                    levelCompleteDialog.show(screen, screen.camera, level, score, coins, fruits, gems, stars, lives);
                 }
-                SharedPreferences sharedPreferences = screen.preferences;
-                sharedPreferences.edit().putInt("playerState", screen.player.state).commit();
+                SharedPreferences sharedPreferences = screen.levelPrefs;
+                sharedPreferences.edit().putInt("playerState", screen.player.powerState).commit();
                 sharedPreferences.edit().putInt("playerStateInLevel", level).commit();
                 sharedPreferences.edit().putInt("bullets", screen.bullets).commit();
                 return;
@@ -166,8 +166,8 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                         long[] durations1 = {100, 100, 100, 100, 100};
                         boss.frameDurations = durations1;
                         boss.playAnimation(durations1, null);
-                        boss.body.r(new Vec2(-9.0f, 0.0f));
-                        GameAssets assets1 = GameAssets.INSTANCE;
+                        boss.body.r(new Vector2(-9.0f, 0.0f));
+                        GameContext assets1 = GameContext.INSTANCE;
                         assets1.currentSound = assets1.attackSound;
                         SoundEffect sound1 = assets1.attackSound;
                         if (sound1 != null) {
@@ -181,8 +181,8 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                         long[] durations2 = {100, 100, 100, 100, 100};
                         boss.frameDurations = durations2;
                         boss.playAnimation(durations2, null);
-                        boss.body.r(new Vec2(-13.0f, 0.0f));
-                        GameAssets assets2 = GameAssets.INSTANCE;
+                        boss.body.r(new Vector2(-13.0f, 0.0f));
+                        GameContext assets2 = GameContext.INSTANCE;
                         assets2.currentSound = assets2.attackSound;
                         SoundEffect sound2 = assets2.attackSound;
                         if (sound2 != null) {
@@ -196,34 +196,34 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                         long[] durations3 = {80, 80, 80, 80};
                         boss.frameDurations = durations3;
                         boss.playAnimation(durations3, null);
-                        boss.body.r(new Vec2(-8.0f, 0.0f));
-                        GameAssets assets3 = GameAssets.INSTANCE;
+                        boss.body.r(new Vector2(-8.0f, 0.0f));
+                        GameContext assets3 = GameContext.INSTANCE;
                         assets3.currentSound = assets3.jumpSound;
                         SoundEffect sound3 = assets3.jumpSound;
                         if (sound3 != null) {
                             sound3.play();
                         }
-                        boss.queueAction(new StepAction(this, 0));
-                        boss.queueAction(new TimedAction(1.5f, true, new DeferredTask(this, 9)));
+                        boss.registerUpdateHandler(new StepAction(this, 0));
+                        boss.registerUpdateHandler(new DelayTimer(1.5f, true, new DeferredTask(this, 9)));
                         return;
                     case 4:
                         boss.attackPower = 12;
                         long[] durations4 = {80, 80, 80, 80};
                         boss.frameDurations = durations4;
                         boss.playAnimation(durations4, null);
-                        GameAssets assets4 = GameAssets.INSTANCE;
+                        GameContext assets4 = GameContext.INSTANCE;
                         assets4.currentSound = assets4.jumpSound;
                         SoundEffect sound4 = assets4.jumpSound;
                         if (sound4 != null) {
                             sound4.play();
                         }
-                        boss.body.r(new Vec2(-8.0f, 0.0f));
-                        boss.queueAction(new StepAction(this, 1));
-                        boss.queueAction(new TimedAction(1.5f, true, new QueuedTask(this, 10)));
+                        boss.body.r(new Vector2(-8.0f, 0.0f));
+                        boss.registerUpdateHandler(new StepAction(this, 1));
+                        boss.registerUpdateHandler(new DelayTimer(1.5f, true, new DeferredTask(this, 10)));
                         return;
                     case 5:
                         boss.attackPower = 8;
-                        GameAssets assets5 = GameAssets.INSTANCE;
+                        GameContext assets5 = GameContext.INSTANCE;
                         assets5.currentSound = assets5.dashSound;
                         SoundEffect sound5 = assets5.dashSound;
                         if (sound5 != null) {
@@ -233,17 +233,17 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                         long[] durations5 = {60, 60, 60, 60, 60};
                         boss.frameDurations = durations5;
                         Body body = boss.body;
-                        body.r(new Vec2(-8.0f, body.f().y));
+                        body.r(new Vector2(-8.0f, body.f().y));
                         boss.playAnimation(boss.frameDurations, null);
                         return;
                     case 6:
                         boss.attackPower = 8;
                         long[] durations6 = {80, 80, 80, 80};
                         boss.frameDurations = durations6;
-                        GameAssets assets6 = GameAssets.INSTANCE;
+                        GameContext assets6 = GameContext.INSTANCE;
                         assets6.currentSound = assets6.flySound;
-                        float startX = boss.x;
-                        float startY = boss.y;
+                        float startX = boss.posX;
+                        float startY = boss.posY;
                         // an arc out to the left and back down
                         PointList path = new PointList(9);
                         path.add(startX, startY);
@@ -264,8 +264,8 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                         for (int index = 8; index >= 0; index--) {
                             reversedPath.add(xs[index], path.ys[index]);
                         }
-                        boss.addAction(new SequenceAction(new StepSequence(null, null, new Step[]{new TimedStep(4.0f, new PathStep(this, path, 0)), new TimedStep(4.0f, new PathStep(this, reversedPath, 1))})));
-                        boss.queueAction(new StepAction(this, 2));
+                        boss.registerEntityModifier(new ModifierAction(new SequenceModifier(null, null, new EntityModifier[]{new TimedStep(4.0f, new PathStep(this, path, 0)), new TimedStep(4.0f, new PathStep(this, reversedPath, 1))})));
+                        boss.registerUpdateHandler(new StepAction(this, 2));
                         boss.playAnimation(boss.frameDurations, null);
                         return;
                     case 7:
@@ -273,42 +273,42 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                         boss.frameDurations = durations7;
                         boss.playAnimation(durations7, null);
                         boss.attackPower = 8;
-                        boss.queueAction(new TimedAction(1.5f, true, new ScheduledTask(this, 9)));
+                        boss.registerUpdateHandler(new DelayTimer(1.5f, true, new DeferredTask(this, 9)));
                         return;
                     case 8:
                         long[] durations8 = {160, 160};
                         boss.frameDurations = durations8;
                         boss.playAnimation(durations8, null);
                         boss.attackPower = 10;
-                        boss.queueAction(new TimedAction(1.5f, true, new PendingTask(this, 9)));
+                        boss.registerUpdateHandler(new DelayTimer(1.5f, true, new DeferredTask(this, 9)));
                         return;
                     case 9:
                         long[] durations9 = {160, 160};
                         boss.frameDurations = durations9;
                         boss.playAnimation(durations9, null);
                         boss.attackPower = 9;
-                        boss.queueAction(new TimedAction(1.5f, true, new DelayedTask(this, 11)));
+                        boss.registerUpdateHandler(new DelayTimer(1.5f, true, new DeferredTask(this, 11)));
                         return;
                     case 10:
                         long[] durations10 = {160, 160};
                         boss.frameDurations = durations10;
                         boss.playAnimation(durations10, null);
                         boss.attackPower = 11;
-                        boss.queueAction(new TimedAction(1.5f, true, new CountdownTask(this, 11)));
+                        boss.registerUpdateHandler(new DelayTimer(1.5f, true, new DeferredTask(this, 11)));
                         return;
                     case 11:
                         long[] durations11 = {160, 160};
                         boss.frameDurations = durations11;
                         boss.playAnimation(durations11, null);
                         boss.attackPower = 10;
-                        boss.queueAction(new TimedAction(1.5f, true, new FollowUpTask(this, 10)));
+                        boss.registerUpdateHandler(new DelayTimer(1.5f, true, new DeferredTask(this, 10)));
                         return;
                     case 12:
                         long[] durations12 = {160, 160};
                         boss.frameDurations = durations12;
                         boss.playAnimation(durations12, null);
                         boss.attackPower = 12;
-                        boss.queueAction(new TimedAction(1.5f, true, new ChainedTask(this, 11)));
+                        boss.registerUpdateHandler(new DelayTimer(1.5f, true, new DeferredTask(this, 11)));
                         return;
                     default:
                         return;
@@ -392,19 +392,19 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                 return;
             default:
                 GunActor shooter = (GunActor) this.delegate;
-                BaseScreen baseScreen = shooter.screen;
-                ScreenConfig config = GameScreen.CONFIG;
-                boolean overlaps = shooter.overlaps(baseScreen.stage);
-                GameScreen screen = shooter.screen;
+                GameScene baseScreen = shooter.screen;
+                FixtureDef config = LevelScene.groundFixture;
+                boolean overlaps = shooter.overlaps(baseScreen.camera);
+                LevelScene screen = shooter.screen;
                 if (!overlaps && screen.soundEnabled) {
-                    SoundEffect shotSound = screen.assets.shotSound;
+                    SoundEffect shotSound = screen.gameContext.shootSound;
                     if (shotSound != null) {
                         shotSound.play();
                     }
                 }
-                BaseActor projectile = new Projectile(this, shooter.x - shooter.width / 2.0f - screen.assets.bulletRegion.width() / 4.0f, shooter.y, screen.assets.bulletRegion, screen.physics, screen.projectiles, GameScreen.PROJECTILE_STYLE, screen.stage, 1);
+                Sprite projectile = new Projectile(this, shooter.posX - shooter.width / 2.0f - screen.gameContext.bulletRegion.width() / 4.0f, shooter.posY, screen.gameContext.bulletRegion, screen.physicsWorld, screen.projectiles, LevelScene.bulletFixture, screen.camera, 1);
                 projectile.setScale(0.7f, 0.7f);
-                screen.addActor(projectile);
+                screen.attachChild(projectile);
                 shooter.setFrame(0);
                 return;
         }

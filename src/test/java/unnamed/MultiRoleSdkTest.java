@@ -65,6 +65,7 @@ public class MultiRoleSdkTest {
         }, 0);
         handler.handle(database);
         handler.onError(new Exception("locked"));
+        database.close();
         assertEquals(List.of(database), seen);
         assertEquals(List.of(Log.WARN + " Error executing function on offline buffered ping database: disk full",
                 Log.WARN + " Failed to get offline buffered ping database: locked"), logs("Ads"));
