@@ -7,7 +7,7 @@ import com.pizzamedia.GameActivity;
 /**
  * A scene of the game, with the shared context, the engine, the activity and the camera.
  */
-public abstract class GameScene extends CameraLayer {
+public class GameScene extends CameraLayer {
     public GameContext gameContext;
     public GameEngine engine;
     public GameActivity activity;
@@ -24,9 +24,14 @@ public abstract class GameScene extends CameraLayer {
         camera = context.camera;
     }
 
-    public abstract boolean onKeyEvent(int keyCode, KeyEvent event);
+    /**
+     * A key event of the activity; true when the scene used it.
+     */
+    public boolean onKeyEvent(int keyCode, KeyEvent event) {
+        return false;
+    }
 
-    public abstract void onPause();
+    public void onPause() {}
 
-    public abstract void onResume();
+    public void onResume() {}
 }

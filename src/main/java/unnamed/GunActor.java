@@ -35,7 +35,7 @@ public class GunActor extends ButtonSprite {
         frameTime += seconds;
         while (frameTime >= frameSeconds) {
             frameTime -= frameSeconds;
-            setFrame(tileIndex + 1);
+            setFrame((tileIndex + 1) % getTileCount());
             if (tileIndex == getTileCount() - 1) {
                 listener.onTick();
             }

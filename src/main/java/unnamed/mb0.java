@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.KeyEvent;
-
 /**
  * A loading scene; k0 is what it shows.
  */
@@ -25,15 +23,4 @@ public class mb0 extends GameScene {
     public void a() {
         dispose();
     }
-
-    @Override
-    public boolean onKeyEvent(int keyCode, KeyEvent event) {
-        return false;
-    }
-
-    @Override
-    public void onPause() {}
-
-    @Override
-    public void onResume() {}
 }

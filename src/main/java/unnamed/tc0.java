@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.KeyEvent;
 
 /**
  * The menu: the background and the play button, which loads the level textures and opens the
@@ -107,15 +106,4 @@ public class tc0 extends GameScene {
         }
         atlas.k();
     }
-
-    @Override
-    public boolean onKeyEvent(int keyCode, KeyEvent event) {
-        return false;
-    }
-
-    @Override
-    public void onPause() {}
-
-    @Override
-    public void onResume() {}
 }

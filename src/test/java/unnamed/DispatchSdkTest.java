@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.view.View;
@@ -53,7 +54,8 @@ public class DispatchSdkTest {
         new DispatchHolder((wc3) db -> db.execSQL("CREATE TABLE t (x)"), 24).handle(database);
         new DispatchHolder((wc3) db -> db.execSQL("broken"), 24).handle(database);
         new DispatchHolder(0, false).onError(new Exception("gone"));
-        assertEquals(0, database.rawQuery("SELECT x FROM t", null).getCount());
+        assertEquals(0, DatabaseUtils.queryNumEntries(database, "t"));
+        database.close();
         List<String> logged = ShadowLog.getLogs().stream().map(log -> log.msg).toList();
         assertTrue(logged.stream().anyMatch(m -> m.startsWith("Error executing function on offline signal database: ")));
         assertTrue(logged.contains("Failed to get offline signal database: gone"));

@@ -124,8 +124,10 @@ public class LevelTest {
         TestGame.advance(1.0F);
         Walker worm = find(level, Walker.class);
         assertEquals(0, worm.kind);
-        level.player.body.t(new Vector2(worm.posX / 32.0F, 7.0F), 0.0F);
-        for (int i = 0; i < 30; i++) { TestGame.advance(0.02F); System.out.println("DBG p=" + level.player.posX + "," + level.player.posY + " v=" + level.player.body.f().y + " w=" + worm.posX + "," + worm.posY + " inact=" + worm.inactive + " canStomp=" + level.canStomp + " dying=" + worm.dying + " cam=" + level.camera.centerX); }
+        // On the ground by the start, away from the platforms, with the player 4 units above.
+        worm.body.t(new Vector2(7.0F, 2.5F), 0.0F);
+        level.player.body.t(new Vector2(7.0F, 6.5F), 0.0F);
+        TestGame.advance(0.6F);
         assertTrue(worm.dying);
         assertEquals(100, level.scoreValue);
         assertFalse(level.player.dead);
