@@ -592,8 +592,8 @@ public final class LevelScene extends GameScene {
     public final void onResume() {}
 
     /**
-     * Every key event is consumed, because all paths return true. A sets movingLeft to false and D
-     * sets it to true.
+     * Every key event is consumed, because all paths return true. A sets movingLeft to true and D
+     * sets it to false.
      */
     @Override
     public final boolean onKeyEvent(int keyCode, KeyEvent event) {
@@ -610,7 +610,7 @@ public final class LevelScene extends GameScene {
                 }
             } else {
                 Player current = player;
-                current.movingLeft = false;
+                current.movingLeft = true;
                 current.moving = true;
                 current.startMoving();
             }
@@ -622,7 +622,7 @@ public final class LevelScene extends GameScene {
                 }
             } else {
                 Player current = player;
-                current.movingLeft = true;
+                current.movingLeft = false;
                 current.moving = true;
                 current.startMoving();
             }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 /**
  * Reopens a level after the player's death (kind 0 after the death jump, 1 without it): the coins
  * killPlayer saved are kept, restoring is set when the level restarts from the saved place, score
@@ -22,7 +20,7 @@ public class RestartTask implements ActionCallback {
     public void onAction(DelayTimer timer) {
         GameContext context = GameContext.INSTANCE;
         context.restoring = restart;
-        context.activity.getSharedPreferences("play_games", Context.MODE_PRIVATE).edit().putInt("coinsCollectedGP", context.savedCoins).commit();
+        scene.playGamesPrefs.edit().putInt("coinsCollectedGP", context.savedCoins).commit();
         scene.disposeLevel();
         nr0.h.d(new LevelScene(scene.levelNumber));
     }

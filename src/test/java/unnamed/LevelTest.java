@@ -86,13 +86,13 @@ public class LevelTest {
         TestGame.advance(1.0F);
         Player player = level.player;
         float startX = player.posX;
-        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A);
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D);
         assertTrue(player.moving);
         assertFalse(player.movingLeft);
         TestGame.advance(0.5F);
-        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A);
+        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_D);
         assertFalse(player.moving);
-        // movingLeft false walks right, at 7 units (224 pixels) a second.
+        // D walks right, at 7 units (224 pixels) a second.
         assertEquals(startX + 112.0F, player.posX, 12.0F);
         key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z);
         for (Object projectile : level.projectiles) {
@@ -108,7 +108,7 @@ public class LevelTest {
         assertTrue(GameContext.INSTANCE.shootSound.playing);
         TestGame.advance(0.2F);
         assertTrue(first.posX > player.posX + 60.0F);
-        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D);
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A);
         assertTrue(player.movingLeft && player.facingLeft);
         TestGame.advance(0.3F);
         assertTrue(player.posX < startX + 60.0F);
