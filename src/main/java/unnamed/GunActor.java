@@ -21,13 +21,11 @@ public class GunActor extends ButtonSprite {
     }
 
     /**
-     * Whether the gun lies wholly outside the camera's view.
+     * Whether the gun's box overlaps the camera's view.
      */
     public boolean overlaps(Camera camera) {
-        return posX + width / 2.0F < camera.centerX - camera.width / 2.0F
-                || posX - width / 2.0F > camera.centerX + camera.width / 2.0F
-                || posY + height / 2.0F < camera.centerY - camera.height / 2.0F
-                || posY - height / 2.0F > camera.centerY + camera.height / 2.0F;
+        return Math.abs(posX - camera.centerX) < (width + camera.width) / 2.0F
+                && Math.abs(posY - camera.centerY) < (height + camera.height) / 2.0F;
     }
 
     @Override

@@ -145,7 +145,7 @@ public class GameCallbacksTest {
     }
 
     @Test
-    public void gunFiresABulletAndIsHeardOnlyOnCamera() {
+    public void gunFiresABulletAndIsHeardOnlyOffCamera() {
         open(0);
         GameContext context = GameContext.INSTANCE;
         Camera camera = level.camera;
@@ -156,7 +156,7 @@ public class GameCallbacksTest {
         int flying = level.projectiles.size();
         TestGame.advance(0.55F);
         assertEquals(0, gun.tileIndex);
-        assertEquals(shots + 1, context.shootSound.playCount);
+        assertEquals(shots, context.shootSound.playCount);
         assertEquals(flying + 1, level.projectiles.size());
         Projectile bullet = (Projectile) level.projectiles.get(flying);
         assertTrue(level.children.contains(bullet));
