@@ -1130,7 +1130,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
                     v81.f = "mfx/";
                     gameContext2.S1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "click.mp3");
                     gameContext2.P1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "coin.mp3");
-                    gameContext2.N1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "jump.mp3");
+                    gameContext2.jumpSound = ew0.d(gameContext2.engine.b(), gameContext2.activity, "jump.mp3");
                     gameContext2.O1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "jump_water.mp3");
                     gameContext2.Z1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "mushroom_appear.mp3");
                     gameContext2.a2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "mushroom_catch.mp3");

@@ -31,7 +31,6 @@ public class GameContext {
     // Sounds and music.
     public SoundEffect S1;
     public SoundEffect P1;
-    public SoundEffect N1;
     public SoundEffect O1;
     public SoundEffect Z1;
     public SoundEffect a2;

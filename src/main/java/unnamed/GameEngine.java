@@ -56,6 +56,21 @@ public class GameEngine implements Runnable {
         this.scene = scene;
     }
 
+    /**
+     * A touch at a fraction of the window (from its top left) on the camera, whose y grows
+     * upwards: the camera's HUD gets it first, where it lies, then the scene, with the camera's
+     * scroll. True when one used it.
+     */
+    public boolean onTouch(int action, float fractionX, float fractionY) {
+        float x = fractionX * camera.width;
+        float y = (1.0F - fractionY) * camera.height;
+        HudLayer hud = camera.hud;
+        if (hud != null && hud.onTouch(action, x - hud.posX, y - hud.posY)) {
+            return true;
+        }
+        return scene != null && scene.onTouch(action, x + camera.centerX - camera.width / 2.0F, y + camera.centerY - camera.height / 2.0F);
+    }
+
     public void start() {
         running = true;
         lastTick = SystemClock.uptimeMillis();

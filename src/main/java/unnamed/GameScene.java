@@ -31,6 +31,16 @@ public class GameScene extends CameraLayer {
         return false;
     }
 
+    /**
+     * Nothing in a paused scene moves.
+     */
+    @Override
+    public void onUpdate(float seconds) {
+        if (!paused) {
+            super.onUpdate(seconds);
+        }
+    }
+
     public void onPause() {}
 
     public void onResume() {}

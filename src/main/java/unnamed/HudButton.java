@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 /**
  * A button of the level's HUD: kind 0 pause and 1 store at the top corners, or the coin button at
- * a given x.
+ * a given x. Pause pauses the level under its pause menu; the store records that it was opened.
  */
 public class HudButton extends ButtonSprite {
     public final LevelScene scene;
@@ -18,5 +20,21 @@ public class HudButton extends ButtonSprite {
         super(x, 630.0F, region, vbom);
         this.scene = scene;
         this.kind = 2;
+    }
+
+    @Override
+    public boolean onAreaTouched(int action, float x, float y) {
+        if (kind == 2) {
+            return false;
+        }
+        if (action == KeyEvent.ACTION_DOWN) {
+            if (kind == 0) {
+                scene.paused = true;
+                scene.pauseMenu.visible = true;
+            } else {
+                scene.levelPrefs.edit().putBoolean("storeClicked", true).commit();
+            }
+        }
+        return true;
     }
 }

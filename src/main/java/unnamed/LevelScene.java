@@ -398,6 +398,8 @@ public final class LevelScene extends GameScene {
         panel.attachChild(panel.thirdStar);
         pauseOverlay = panel;
         pauseMenu = new PauseMenu(this.vbom);
+        hudLayer.attachChild(pauseMenu);
+        hudLayer.registerTouchArea(pauseMenu.resumeButton);
         // World gravity points down at 35 along y.
         Vector2 gravity = new Vector2(0.0F, -35.0F);
         physicsWorld = new PhysicsWorld(gravity);

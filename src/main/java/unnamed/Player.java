@@ -16,6 +16,8 @@ public class Player extends ButtonSprite {
     /** Walking speed, world units a second. */
     public static final float SPEED = 7.0F;
     public static final float STAR_SECONDS = 10.0F;
+    /** The upward speed of a jump, world units a second: about 3.6 units (117 pixels) high. */
+    public static final float JUMP_SPEED = 16.0F;
     public final LevelScene scene;
     public final GameScene s0;
     public final Camera camera;
@@ -71,6 +73,18 @@ public class Player extends ButtonSprite {
     public void stopMoving() {
         moving = false;
         body.q(0.0F, body.f().y);
+    }
+
+    /** Jumps, with the jump sound, when its foot stands on something. */
+    public void jump() {
+        if (!dead && onGround()) {
+            jumpCounter++;
+            body.q(body.f().x, JUMP_SPEED);
+            SoundEffect sound = scene.gameContext.jumpSound;
+            if (sound != null) {
+                sound.play();
+            }
+        }
     }
 
     /** Bounces up off a stomped enemy. */

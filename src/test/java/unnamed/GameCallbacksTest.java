@@ -72,10 +72,10 @@ public class GameCallbacksTest {
 
         x10 jumper = new x10(level.camera.centerX, 600.0F, 32.0F, 32.0F, level.physicsWorld, LONE);
         jumper.M0 = true;
-        context.t2 = context.N1;
-        int jumpPlays = context.N1.playCount;
+        context.t2 = context.jumpSound;
+        int jumpPlays = context.jumpSound.playCount;
         fire(new DispatchHolder(new rp0(new MultiRoleHandler(jumper, 0)), 11));
-        assertEquals(jumpPlays + 1, context.N1.playCount);
+        assertEquals(jumpPlays + 1, context.jumpSound.playCount);
         assertFalse(jumper.M0);
         assertEquals(-8.0F, jumper.j0.f().x, 0.01F);
         assertTrue(jumper.j0.f().y > 20.0F);

@@ -27,6 +27,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
+    public void aTapOnThePlayButtonOpensTheSavedLevelAndACornerDoesNot() {
+        GameActivity activity = TestGame.launch();
+        activity.getSharedPreferences("levels", android.content.Context.MODE_PRIVATE).edit().putInt("currentLevel", 2).commit();
+        TestGame.tap(activity, 30.0F, 700.0F);
+        assertTrue(activity.b.scene instanceof tc0);
+        LevelScene level = TestGame.openLevel(activity);
+        assertEquals(2, level.levelNumber);
+        assertSame(level, activity.b.scene);
+    }
+
+    @Test
     public void loadingTimerLoadsEverythingAndInstallsTheMenu() {
         GameActivity activity = TestGame.launch();
         GameContext context = GameContext.INSTANCE;

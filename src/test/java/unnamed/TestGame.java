@@ -3,6 +3,7 @@ package unnamed;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 
 import com.pizzamedia.GameActivity;
@@ -34,12 +35,26 @@ final class TestGame {
     }
 
     /**
-     * Presses the menu's play button and returns the level it opened.
+     * Taps the middle of the window, where the menu's play button is, and returns the scene.
      */
     static LevelScene openLevel(GameActivity activity) {
-        tc0 menu = nr0.h.b;
-        menu.onTouch(MotionEvent.ACTION_DOWN, menu.playButton.posX, menu.playButton.posY);
+        tap(activity, 600.0F, 360.0F);
         return (LevelScene) activity.b.scene;
+    }
+
+    /**
+     * A touch through the activity at a place of the 1200 x 720 camera (y up), in window pixels.
+     */
+    static void touch(GameActivity activity, int action, float x, float y) {
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        MotionEvent event = MotionEvent.obtain(0L, 0L, action, x / 1200.0F * metrics.widthPixels, (1.0F - y / 720.0F) * metrics.heightPixels, 0);
+        activity.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    static void tap(GameActivity activity, float x, float y) {
+        touch(activity, MotionEvent.ACTION_DOWN, x, y);
+        touch(activity, MotionEvent.ACTION_UP, x, y);
     }
 
     static void advance(float seconds) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -76,6 +77,24 @@ public class GameActivity extends Activity {
 
     private boolean onKeyEvent(int keyCode, KeyEvent event) {
         return b.scene instanceof GameScene && ((GameScene) b.scene).onKeyEvent(keyCode, event);
+    }
+
+    /**
+     * A touch on the window goes to the engine as a fraction of the window's width and height; a
+     * further finger's press and lift are a press and a lift where that finger is.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_POINTER_DOWN) {
+            action = MotionEvent.ACTION_DOWN;
+        } else if (action == MotionEvent.ACTION_POINTER_UP) {
+            action = MotionEvent.ACTION_UP;
+        }
+        int index = event.getActionIndex();
+        float width = getResources().getDisplayMetrics().widthPixels;
+        float height = getResources().getDisplayMetrics().heightPixels;
+        return b.onTouch(action, event.getX(index) / width, event.getY(index) / height) || super.onTouchEvent(event);
     }
 
     public TextureStore getTextureStore() {
