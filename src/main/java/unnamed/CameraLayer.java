@@ -18,6 +18,7 @@ public class CameraLayer extends Sprite {
 
     public void showOverlay(Sprite overlay, boolean modalDraw, boolean modalUpdate) {
         this.overlay = overlay;
+        overlay.visible = true;
         overlayModal = modalUpdate;
     }
 

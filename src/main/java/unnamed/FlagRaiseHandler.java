@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The finish: once the living player reaches the pole, the level is complete (timer stopped,
  * player stopped, 2500 points) and the flag rises 100 pixels a second to the top of the pole,
- * whose centre is at poleY.
+ * whose centre is at poleY; once it is up, the level's end (MultiRoleHandler kind 9) runs.
  */
 public class FlagRaiseHandler implements UpdateHandler {
     public final LevelScene scene;
@@ -33,6 +33,10 @@ public class FlagRaiseHandler implements UpdateHandler {
             return;
         }
         float top = pole.getHeight() / 2.0F + poleY - flag.getHeight() / 2.0F;
+        if (flag.posY < top && flag.posY + 100.0F * seconds >= top) {
+            ScreenTask task = new ScreenTask(new LevelController(scene), 9);
+            scene.registerUpdateHandler(new DelayTimer(0.5F, false, new MultiRoleHandler(task, 9)));
+        }
         flag.setY(Math.min(top, flag.posY + 100.0F * seconds));
     }
 }

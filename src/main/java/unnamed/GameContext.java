@@ -174,6 +174,8 @@ public class GameContext {
             camera.hud = null;
         }
         camera.chaseEntity = null;
+        camera.boundsEnabled = false;
+        camera.setCenter(camera.width / 2.0F, camera.height / 2.0F);
         if (currentScene == scene) {
             currentScene = null;
         }

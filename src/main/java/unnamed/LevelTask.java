@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * A level's timed step: kind 0 starts the level (HUD in view, game started, the camera follows
- * the player), kind 1 is the death jump of the dying player's body, sideways by the value (the
- * way it faced).
+ * the player, the curtain opens, the clock runs), kind 1 is the death jump of the dying player's
+ * body, sideways by the value (the way it faced), kind 2 a second of the clock: the time left goes
+ * down while the timer runs, and at 0 time is up and the player dies.
  */
 public class LevelTask implements ActionCallback {
     public final LevelScene scene;
@@ -22,6 +23,20 @@ public class LevelTask implements ActionCallback {
             scene.hudLayer.setY(0.0F);
             scene.gameStarted = true;
             scene.player.syncCamera();
+            scene.registerUpdateHandler(new DelayTimer(0.3F, false, new MultiRoleHandler(SceneTransition.INSTANCE.curtain, 3)));
+            scene.registerUpdateHandler(new DelayTimer(1.0F, true, new LevelTask(scene, 0, 2)));
+        } else if (kind == 2) {
+            if (scene.timerStopped || scene.timeUp || scene.player.dead) {
+                return;
+            }
+            scene.timeLeft--;
+            StringBuilder builder = new StringBuilder();
+            StringUtil.appendResource(scene.gameContext.activity, com.pizzamedia.leoworld.jungleadventure.R.string.time, builder, "\n");
+            scene.timeText.setText(builder.append(scene.timeLeft).toString());
+            if (scene.timeLeft == 0) {
+                scene.timeUp = true;
+                scene.killPlayer(true, false);
+            }
         } else {
             scene.player.body.l(true);
             scene.player.body.q(value * 2.0F, 15.0F);

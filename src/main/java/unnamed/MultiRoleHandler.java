@@ -136,7 +136,7 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                 int level = screen.levelNumber;
                 if (level == levelsCount) {
                     GameCompleteDialog gameCompleteDialog = screen.gameCompleteDialog;
-                    int score = screen.score;
+                    int score = screen.scoreValue;
                     int coins = screen.coins;
                     int fruits = screen.fruits;
                     int gems = screen.gems;
@@ -145,7 +145,7 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                     gameCompleteDialog.show(screen, screen.camera, level, score, coins, fruits, gems, stars, lives);
                 } else {
                     LevelCompleteDialog levelCompleteDialog = screen.levelCompleteDialog;
-                    int score = screen.score;
+                    int score = screen.scoreValue;
                     int coins = screen.coins;
                     int fruits = screen.fruits;
                     int gems = screen.gems;

@@ -18,7 +18,7 @@ public class ScreenTask extends ModifierCallback {
         if (kind == 0) {
             target.visible = false;
         } else if (kind == 3) {
-            ((SplitCurtain) ((MultiRoleHandler) owner).delegate).visible = false;
+            ((SplitCurtain) ((MultiRoleHandler) owner).delegate).hideOpen();
         }
     }
 }

@@ -17,4 +17,13 @@ public class SplitCurtain extends Sprite {
         attachChild(topPanel);
         attachChild(bottomPanel);
     }
+
+    /**
+     * Hides the open curtain and closes its halves again, ready to cover the next level.
+     */
+    public void hideOpen() {
+        visible = false;
+        topPanel.setY(height);
+        bottomPanel.setY(0.0F);
+    }
 }

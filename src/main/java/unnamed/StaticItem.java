@@ -29,10 +29,7 @@ public class StaticItem extends Enemy {
             scene.coins++;
             scene.refreshCoinsText();
             scene.addScore(50);
-            SoundEffect sound = scene.gameContext.P1;
-            if (sound != null) {
-                sound.play();
-            }
+            scene.registerUpdateHandler(new DelayTimer(0.0F, false, new DispatchHolder(scene.player, 6)));
             remove();
         }
     }

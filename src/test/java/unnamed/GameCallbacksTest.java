@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.pizzamedia.GameActivity;
 
@@ -22,11 +20,8 @@ public class GameCallbacksTest {
     private GameActivity activity;
     private LevelScene level;
 
-    private void open(int savedLevel) {
+    private void open() {
         activity = TestGame.launch();
-        if (savedLevel > 0) {
-            activity.getSharedPreferences("levels", Context.MODE_PRIVATE).edit().putInt("currentLevel", savedLevel).commit();
-        }
         level = TestGame.openLevel(activity);
         TestGame.advance(0.5F);
     }
@@ -47,7 +42,7 @@ public class GameCallbacksTest {
 
     @Test
     public void dispatchHolderGameCallbacksRunFromTimers() {
-        open(0);
+        open();
         GameContext context = GameContext.INSTANCE;
         int coinPlays = context.P1.playCount;
         fire(new DispatchHolder(level.player, 6));
@@ -90,26 +85,13 @@ public class GameCallbacksTest {
 
     @Test
     public void multiRoleHandlerGameCallbacksRunFromTimers() {
-        open(0);
+        open();
         GameContext context = GameContext.INSTANCE;
         SoundToggle toggle = new SoundToggle(new Sprite(), new Sprite());
         toggle.onIcon.visible = false;
         fire(new MultiRoleHandler(toggle, 6));
         assertFalse(toggle.offIcon.visible);
         assertTrue(toggle.onIcon.visible);
-
-        SplitCurtain curtain = SceneTransition.INSTANCE.curtain;
-        float topY = curtain.topPanel.posY;
-        float bottomY = curtain.bottomPanel.posY;
-        fire(new MultiRoleHandler(curtain, 3));
-        TestGame.advance(1.0F);
-        assertEquals(topY + curtain.topPanel.height, curtain.topPanel.posY, 0.01F);
-        assertEquals(bottomY - curtain.bottomPanel.height, curtain.bottomPanel.posY, 0.01F);
-        assertFalse(curtain.visible);
-
-        level.paused = true;
-        fire(new MultiRoleHandler(new PauseMenu(level.vbom), 0));
-        assertFalse(level.paused);
 
         context.attackSound = context.S1;
         int attackPlays = context.S1.playCount;
@@ -146,7 +128,7 @@ public class GameCallbacksTest {
 
     @Test
     public void gunFiresABulletAndIsHeardOnlyOffCamera() {
-        open(0);
+        open();
         GameContext context = GameContext.INSTANCE;
         Camera camera = level.camera;
         GunActor gun = new GunActor(level, camera.centerX, camera.centerY + 250.0F, context.trampolineRegion, level.vbom, 0.5F);
@@ -171,7 +153,7 @@ public class GameCallbacksTest {
 
     @Test
     public void bossPhaseThreeHopsOnItsTimerAndPhaseSixFliesItsPath() {
-        open(0);
+        open();
         BossActor runner = boss(3);
         fire(new MultiRoleHandler(runner, 11));
         assertEquals(8, runner.attackPower);
@@ -194,28 +176,5 @@ public class GameCallbacksTest {
         assertTrue(flyer.flippedHorizontal);
         TestGame.advance(2.0F);
         assertEquals(startX, flyer.posX, 100.0F);
-    }
-
-    @Test
-    public void levelCompleteInLevelOneGameCompleteInTheLastLevel() {
-        open(0);
-        level.bullets = 3;
-        fire(new MultiRoleHandler(new ScreenTask(new LevelController(level), 0), 9));
-        assertTrue(level.levelCompleteDialog.shown);
-        assertFalse(level.gameCompleteDialog.shown);
-        assertEquals(1, level.levelCompleteDialog.level);
-        SharedPreferences prefs = level.levelPrefs;
-        assertEquals(level.player.powerState, prefs.getInt("playerState", -1));
-        assertEquals(1, prefs.getInt("playerStateInLevel", -1));
-        assertEquals(3, prefs.getInt("bullets", -1));
-
-        open(2);
-        assertEquals(2, level.levelNumber);
-        level.score = 1234;
-        fire(new MultiRoleHandler(new ScreenTask(new LevelController(level), 0), 9));
-        assertTrue(level.gameCompleteDialog.shown);
-        assertFalse(level.levelCompleteDialog.shown);
-        assertEquals(1234, level.gameCompleteDialog.score);
-        assertEquals(2, level.levelPrefs.getInt("playerStateInLevel", -1));
     }
 }

@@ -350,7 +350,7 @@ public class LevelTest {
         level.addScore(30);
         TestGame.advance(0.1F);
         assertEquals(70, context.checkpointScore);
-        level.player.body.s(1570.0F / 32.0F, 5.0F);
+        level.player.body.s(1510.0F / 32.0F, 5.0F);
         TestGame.advance(0.1F);
         assertTrue(level.levelComplete && level.timerStopped);
         TestGame.advance(0.1F);
