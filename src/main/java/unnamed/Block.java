@@ -15,4 +15,37 @@ public class Block extends ButtonSprite {
         super(x, y, region, vbom);
         body = FixtureFactory.createBody(world, this, 1, def);
     }
+
+    /** The player hits the block from below: the hit sound. Each kind adds what a hit does to it. */
+    public void hit(LevelScene scene) {
+        play(scene.gameContext.Y1);
+    }
+
+    /**
+     * Gives the item to the player at once, with the points the level counts for it: a coin
+     * (coinPoints, as a coin pickup), the star power (250), a diamond (350) or a mushroom (100).
+     */
+    protected static void giveItem(LevelScene scene, String item, int coinPoints) {
+        GameContext context = scene.gameContext;
+        if (item.equals("coin")) {
+            StaticItem.collectCoin(scene, coinPoints);
+        } else if (item.equals("star")) {
+            scene.player.startStarPower();
+            scene.addScore(250);
+        } else if (item.equals("diamond")) {
+            play(context.X1);
+            scene.addScore(350);
+        } else if (item.equals("mush")) {
+            play(context.Z1);
+            scene.player.powerUp(1);
+            play(context.a2);
+            scene.addScore(100);
+        }
+    }
+
+    protected static void play(SoundEffect sound) {
+        if (sound != null) {
+            sound.play();
+        }
+    }
 }

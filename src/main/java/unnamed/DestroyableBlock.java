@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.badlogic.gdx.physics.box2d.Body;
+
 /**
  * A block that breaks after its hits; the map object's second property names the item it holds.
+ * ownBody is the body it was made with, which stays when the level points body at its run's.
  */
 public class DestroyableBlock extends Block {
     public final MapObject object;
+    public final Body ownBody;
     public int hits;
 
     public DestroyableBlock(float x, float y, int row, int col, PhysicsWorld world, FixtureDef def, LevelScene scene, MapObject object, TextureRegion region, BufferManager vbom) {
@@ -12,5 +16,34 @@ public class DestroyableBlock extends Block {
         this.row = row;
         this.col = col;
         this.object = object;
+        ownBody = body;
+    }
+
+    /** Counts a hit down, the frame following (hits x 3); the hit after the last breaks it. */
+    @Override
+    public void hit(LevelScene scene) {
+        super.hit(scene);
+        if (hits > 0) {
+            hits--;
+            tileIndex = hits * 3;
+            return;
+        }
+        // The debris groups take turns: the first one flies from here and goes to the end.
+        Body[] debris = (Body[]) scene.debrisGroups.remove(0);
+        scene.debrisGroups.add(debris);
+        for (int index = 0; index < 4; index++) {
+            float side = index % 2 == 0 ? -1.0F : 1.0F;
+            float up = index < 2 ? 1.0F : -1.0F;
+            debris[index].t(new Vector2((posX + side * 16.0F) / 32.0F, (posY + up * 16.0F) / 32.0F), 0.0F);
+            debris[index].q(side * 4.0F, 10.0F + up * 2.0F);
+        }
+        play(scene.gameContext.c2);
+        detachSelf();
+        scene.updateBlockBody(this, false);
+        ownBody.l(false);
+        PropertyList properties = object.getProperties();
+        if (properties.size() > 1) {
+            giveItem(scene, properties.get(1).getValue(), 500);
+        }
     }
 }

@@ -26,14 +26,19 @@ public class StaticItem extends Enemy {
         if (!coin) {
             touchPlayer();
         } else if (scene.player.collidesWith(this) && !scene.player.dead) {
-            scene.coins++;
-            scene.refreshCoinsText();
-            scene.addScore(50);
-            SoundEffect sound = scene.gameContext.P1;
-            if (sound != null) {
-                sound.play();
-            }
+            collectCoin(scene, 50);
             remove();
+        }
+    }
+
+    /** One coin more, with its points and the coin sound: a pickup, or a coin a block gives. */
+    static void collectCoin(LevelScene scene, int points) {
+        scene.coins++;
+        scene.refreshCoinsText();
+        scene.addScore(points);
+        SoundEffect sound = scene.gameContext.P1;
+        if (sound != null) {
+            sound.play();
         }
     }
 }
