@@ -26,11 +26,16 @@ public class StaticItem extends Enemy {
         if (!coin) {
             touchPlayer();
         } else if (scene.player.collidesWith(this) && !scene.player.dead) {
-            scene.coins++;
-            scene.refreshCoinsText();
-            scene.addScore(50);
-            scene.registerUpdateHandler(new DelayTimer(0.0F, false, new DispatchHolder(scene.player, 6)));
+            collectCoin(scene, 50);
             remove();
         }
+    }
+
+    /** One coin more, with its points and the coin sound: a pickup, or a coin a block gives. */
+    static void collectCoin(LevelScene scene, int points) {
+        scene.coins++;
+        scene.refreshCoinsText();
+        scene.addScore(points);
+        scene.registerUpdateHandler(new DelayTimer(0.0F, false, new DispatchHolder(scene.player, 6)));
     }
 }
