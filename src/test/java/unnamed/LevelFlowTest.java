@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.view.MotionEvent;
 
 import com.pizzamedia.GameActivity;
 
@@ -27,22 +26,8 @@ public class LevelFlowTest {
         return TestGame.openLevel(activity);
     }
 
-    /**
-     * Holds the direction pad's right half and jumps whenever the player stops going right, until
-     * the level is complete; then waits for its dialog.
-     */
     private void playToTheFinish(LevelScene level) {
-        TestGame.advance(0.3F);
-        TestGame.touch(activity, MotionEvent.ACTION_DOWN, ControlsTest.RIGHT_X, ControlsTest.PAD_Y);
-        float lastX = level.player.posX;
-        for (int step = 0; step < 300 && !level.levelComplete; step++) {
-            TestGame.advance(0.1F);
-            if (level.player.posX < lastX + 5.0F) {
-                TestGame.tap(activity, ControlsTest.JUMP_X, ControlsTest.JUMP_Y);
-            }
-            lastX = level.player.posX;
-        }
-        TestGame.touch(activity, MotionEvent.ACTION_UP, ControlsTest.RIGHT_X, ControlsTest.PAD_Y);
+        TestGame.playToTheFinish(activity, level);
         assertTrue(level.levelComplete);
         assertFalse(level.player.dead);
         TestGame.advance(2.5F);

@@ -60,4 +60,22 @@ final class TestGame {
     static void advance(float seconds) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
+
+    /**
+     * Holds the direction pad's right half and jumps whenever the player stops going right, until
+     * the level is complete (or 30 s of game time pass).
+     */
+    static void playToTheFinish(GameActivity activity, LevelScene level) {
+        advance(0.3F);
+        touch(activity, MotionEvent.ACTION_DOWN, ControlsTest.RIGHT_X, ControlsTest.PAD_Y);
+        float lastX = level.player.posX;
+        for (int step = 0; step < 300 && !level.levelComplete; step++) {
+            advance(0.1F);
+            if (level.player.posX < lastX + 5.0F) {
+                tap(activity, ControlsTest.JUMP_X, ControlsTest.JUMP_Y);
+            }
+            lastX = level.player.posX;
+        }
+        touch(activity, MotionEvent.ACTION_UP, ControlsTest.RIGHT_X, ControlsTest.PAD_Y);
+    }
 }
