@@ -7,8 +7,8 @@ public class FadeModifier extends EntityModifier {
     public final float from;
     public final float to;
 
-    public FadeModifier(float duration, float from, float to, int easing) {
-        super(duration, null);
+    public FadeModifier(float duration, float from, float to, ModifierCallback callback) {
+        super(duration, callback);
         this.from = from;
         this.to = to;
     }

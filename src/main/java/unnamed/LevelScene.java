@@ -70,6 +70,7 @@ public final class LevelScene extends GameScene {
     public Sprite layerBase;
     public float spawnX;
     public float spawnY;
+    public Trigger entryPoint;
     public boolean hiddenBlocksRevealed;
     public int coins;
     public int lives;
@@ -1631,15 +1632,15 @@ public final class LevelScene extends GameScene {
     }
 
     /**
-     * Fades to black over 0.3 seconds, holds 0.1 seconds, then runs the last fade with its
-     * callback, 0.7 seconds in all.
+     * Fades to black over 0.3 seconds (onDark, when given, runs then), holds 0.1 seconds, then
+     * runs the last fade with its callback, 0.7 seconds in all.
      */
-    public final void playFadeTransition() {
+    public final void playFadeTransition(ModifierCallback onDark) {
         Sprite overlay = this.fadeOverlay;
         overlay.setAlpha(0.0F);
         overlay.setScale(1.0F);
         overlay.setPosition(overlay.width / 2.0F, camera.getCenterY());
-        FadeModifier blackOut = new FadeModifier(0.3F, 0.0F, 1.0F, 0);
+        FadeModifier blackOut = new FadeModifier(0.3F, 0.0F, 1.0F, onDark);
         WaitModifier wait = new WaitModifier(0.1F);
         ModifierCallback onAppear = new ModifierCallback(this, 0);
         EntityModifier[] modifiers = {blackOut, wait, new FadeModifier(0.3F, onAppear)};

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * What the level does when one of its modifiers ends: kind 0 the fade transition, 1 the score
- * flash, 2 the coins flash.
+ * flash, 2 the coins flash, 3 and 4 the black-out of a passage into the bonus area and back out.
  */
 public class ModifierCallback {
     public final LevelScene scene;
@@ -14,6 +14,7 @@ public class ModifierCallback {
     }
 
     public void onModifierFinished(EntityModifier modifier, Sprite target) {
+        Player player = scene.player;
         switch (kind) {
             case 0:
                 scene.fadeOverlay.setAlpha(0.0F);
@@ -21,9 +22,49 @@ public class ModifierCallback {
             case 1:
                 scene.scoreText.setScale(1.0F);
                 break;
+            case 3:
+                // The spawn point keeps the map's y, which grows downwards.
+                moveTo(player, scene.spawnX, 704.0F - scene.spawnY);
+                player.warpTo(scene, scene.levelWidth, scene.mainAreaEndX);
+                player.inWater = scene.bonusLevelType == 2;
+                scene.bonusActive = true;
+                switchMusic(scene.backgroundMusic, bonusMusic());
+                break;
+            case 4:
+                Trigger point = scene.entryPoint;
+                moveTo(player, point.posX + point.width * 2.0F, point.posY);
+                scene.layerBase.hide();
+                scene.camera.setBounds(0.0F, scene.levelWidth, scene.camera.boundsMaxY);
+                player.syncCamera();
+                player.inWater = false;
+                scene.bonusActive = false;
+                switchMusic(bonusMusic(), scene.backgroundMusic);
+                break;
             default:
                 scene.coinsText.setScale(1.0F);
                 break;
+        }
+    }
+
+    private static void moveTo(Player player, float x, float y) {
+        player.body.t(new Vector2(x / 32.0F, y / 32.0F), 0.0F);
+        player.setPosition(x, y);
+    }
+
+    /**
+     * The music of the level's bonus area: underground, clouds or water.
+     */
+    private MusicPlayer bonusMusic() {
+        GameContext context = scene.gameContext;
+        return scene.bonusLevelType == 0 ? context.E2 : scene.bonusLevelType == 1 ? context.C2 : context.D2;
+    }
+
+    private static void switchMusic(MusicPlayer off, MusicPlayer on) {
+        if (off != null) {
+            off.pause();
+        }
+        if (on != null) {
+            on.play();
         }
     }
 }

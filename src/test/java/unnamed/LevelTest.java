@@ -328,7 +328,7 @@ public class LevelTest {
     @Test
     public void theFadeTransitionFadesInAndCallsBack() {
         LevelScene level = open();
-        level.playFadeTransition();
+        level.playFadeTransition(null);
         TestGame.advance(0.35F);
         assertEquals(1.0F, level.fadeOverlay.color.alpha, 0.0F);
         TestGame.advance(0.45F);
