@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * The finish: once the living player reaches the pole, the level is complete (timer stopped,
- * player stopped, 2500 points) and the flag rises 100 pixels a second to the top of the pole,
- * whose centre is at poleY; once it is up, the level's end (MultiRoleHandler kind 9) runs.
+ * The finish: once the living player reaches the pole in the main area (a bonus area lies past
+ * it), the level is complete (timer stopped, player stopped, 2500 points) and the flag rises 100
+ * pixels a second to the top of the pole, whose centre is at poleY; once it is up, the level's end
+ * (MultiRoleHandler kind 9) runs.
  */
 public class FlagRaiseHandler implements UpdateHandler {
     public final LevelScene scene;
@@ -23,7 +24,7 @@ public class FlagRaiseHandler implements UpdateHandler {
     public void onUpdate(float seconds) {
         Player player = scene.player;
         if (!reached) {
-            if (!player.dead && player.posX >= pole.posX) {
+            if (!player.dead && !scene.bonusActive && player.posX >= pole.posX) {
                 reached = true;
                 scene.levelComplete = true;
                 scene.timerStopped = true;
