@@ -6,7 +6,8 @@ import com.pizzamedia.leoworld.jungleadventure.R;
 
 /**
  * The dialog shown when a level is complete, with the stats of the level it was given: on the
- * camera's HUD, its score and coins under their labels and one button, which opens the next level.
+ * camera's HUD, its score and coins under their labels and one button, which opens the next level
+ * from its start.
  */
 public class LevelCompleteDialog extends Sprite {
     public LevelScene scene;
@@ -40,6 +41,9 @@ public class LevelCompleteDialog extends Sprite {
             @Override
             public boolean onAreaTouched(int action, float x, float y) {
                 if (action == KeyEvent.ACTION_DOWN) {
+                    // The level is done: the next one starts at its own beginning.
+                    GameContext.INSTANCE.checkpointReached = false;
+                    GameContext.INSTANCE.cameraStartX = -1.0F;
                     scene.disposeLevel();
                     proceed();
                 }

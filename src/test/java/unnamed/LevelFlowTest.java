@@ -27,7 +27,7 @@ public class LevelFlowTest {
     }
 
     private void playToTheFinish(LevelScene level) {
-        TestGame.playToTheFinish(activity, level);
+        TestGame.walkRight(activity, level, Float.MAX_VALUE);
         assertTrue(level.levelComplete);
         assertFalse(level.player.dead);
         TestGame.advance(2.5F);
@@ -95,6 +95,8 @@ public class LevelFlowTest {
         TestGame.tap(activity, 600.0F, 250.0F);
         LevelScene second = (LevelScene) activity.b.scene;
         assertEquals(2, second.levelNumber);
+        // At its own start, not at level 1's checkpoint.
+        assertEquals(96.0F, second.player.posX, 1.0F);
         assertEquals(2, activity.getSharedPreferences("levels", Context.MODE_PRIVATE).getInt("currentLevel", 0));
         playToTheFinish(second);
         assertTrue(second.gameCompleteDialog.shown);

@@ -63,13 +63,13 @@ final class TestGame {
 
     /**
      * Holds the direction pad's right half and jumps whenever the player stops going right, until
-     * the level is complete (or 30 s of game time pass).
+     * it passes x or the level is complete (or 30 s of game time pass).
      */
-    static void playToTheFinish(GameActivity activity, LevelScene level) {
+    static void walkRight(GameActivity activity, LevelScene level, float x) {
         advance(0.3F);
         touch(activity, MotionEvent.ACTION_DOWN, ControlsTest.RIGHT_X, ControlsTest.PAD_Y);
         float lastX = level.player.posX;
-        for (int step = 0; step < 300 && !level.levelComplete; step++) {
+        for (int step = 0; step < 300 && !level.levelComplete && lastX < x; step++) {
             advance(0.1F);
             if (level.player.posX < lastX + 5.0F) {
                 tap(activity, ControlsTest.JUMP_X, ControlsTest.JUMP_Y);
