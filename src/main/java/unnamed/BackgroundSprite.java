@@ -7,7 +7,7 @@ public class BackgroundSprite extends Sprite {
     public final TextureRegion region;
 
     public BackgroundSprite(float x, float y, TextureRegion region, BufferManager vbom) {
-        this(x, y, region.getWidth(), region.getHeight(), region, vbom);
+        this(x, y, region.width(), region.getHeight(), region, vbom);
     }
 
     public BackgroundSprite(float x, float y, float width, float height, TextureRegion region, BufferManager vbom) {

@@ -13,7 +13,6 @@ public class BossActor extends ButtonSprite {
     public int attackPower;
     public long[] frameDurations;
     public int frameCount;
-    public float frameTime;
 
     public BossActor(float x, float y, TextureRegion region, BufferManager vbom, PhysicsWorld world, FixtureDef fixture) {
         super(x, y, region, vbom);
@@ -39,10 +38,7 @@ public class BossActor extends ButtonSprite {
         }
         if (frameCount > 0) {
             frameTime += seconds;
-            while (frameTime >= frameDurations[tileIndex] / 1000.0F) {
-                frameTime -= frameDurations[tileIndex] / 1000.0F;
-                tileIndex = (tileIndex + 1) % frameCount;
-            }
+            while (nextFrame(frameDurations[tileIndex] / 1000.0F, frameCount)) {}
         }
         super.onUpdate(seconds);
     }

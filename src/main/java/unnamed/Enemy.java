@@ -38,9 +38,8 @@ public class Enemy extends ButtonSprite {
 
     /** Gives it a body of its size that carries it: type 1 static, 2 kinematic, 3 dynamic. */
     protected void createBody(PhysicsWorld world, int type, FixtureDef def) {
-        body = FixtureFactory.createBody(world, this, type, def);
+        body = FixtureFactory.createConnectedBody(world, this, type, def, false);
         body.body.setFixedRotation(true);
-        world.registerConnector(new BodyConnector(this, body, true, false));
     }
 
     /** Flattened: shows its last frame, stops, and goes half a second later. A non-stompable one shrugs it off. */

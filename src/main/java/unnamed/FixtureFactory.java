@@ -31,11 +31,6 @@ public final class FixtureFactory {
         return createBox(world, BodyType.STATIC, x, y, w, h, 0.0F, def);
     }
 
-    /** The same static box for a centre x given in whole pixels. */
-    public static Body createStaticBox(PhysicsWorld world, int x, float y, float w, float h, FixtureDef def) {
-        return createStaticBox(world, (float) x, y, w, h, def);
-    }
-
     /**
      * A box body of the sprite's scaled size at its position and rotation, carrying the sprite as
      * user data. Body types count from 1: 1 static, 2 kinematic, 3 dynamic.
@@ -44,6 +39,16 @@ public final class FixtureFactory {
         float angle = (float) Math.toRadians(-sprite.rotation);
         Body body = createBox(world, BodyType.values()[bodyType - 1], sprite.posX, sprite.posY, sprite.width * sprite.scaleX, sprite.height * sprite.scaleY, angle, def);
         body.f = sprite;
+        return body;
+    }
+
+    /**
+     * createBody, with a connector that carries the sprite with the body (and turns it with the
+     * body when rotate is set).
+     */
+    public static Body createConnectedBody(PhysicsWorld world, Sprite sprite, int bodyType, FixtureDef def, boolean rotate) {
+        Body body = createBody(world, sprite, bodyType, def);
+        world.registerConnector(new BodyConnector(sprite, body, true, rotate));
         return body;
     }
 

@@ -5,7 +5,6 @@ package unnamed;
  */
 public class FlagSprite extends ButtonSprite {
     public long frameMillis;
-    public float frameTime;
 
     public FlagSprite(float x, float y, TextureRegion region, BufferManager vbom) {
         super(x, y, region, vbom);
@@ -19,10 +18,7 @@ public class FlagSprite extends ButtonSprite {
     public void onUpdate(float seconds) {
         if (frameMillis > 0) {
             frameTime += seconds;
-            while (frameTime >= frameMillis / 1000.0F) {
-                frameTime -= frameMillis / 1000.0F;
-                tileIndex = (tileIndex + 1) % getTileCount();
-            }
+            while (nextFrame(frameMillis / 1000.0F, getTileCount())) {}
         }
         super.onUpdate(seconds);
     }

@@ -8,7 +8,6 @@ public class GunActor extends ButtonSprite {
     public final LevelScene screen;
     public final float frameSeconds;
     public TimelineListener listener;
-    public float frameTime;
 
     public GunActor(LevelScene screen, float x, float y, TextureRegion region, BufferManager vbom, float frameSeconds) {
         super(x, y, region, vbom);
@@ -24,16 +23,13 @@ public class GunActor extends ButtonSprite {
      * Whether the gun's box overlaps the camera's view.
      */
     public boolean overlaps(Camera camera) {
-        return Math.abs(posX - camera.centerX) < (width + camera.width) / 2.0F
-                && Math.abs(posY - camera.centerY) < (height + camera.height) / 2.0F;
+        return overlaps(camera.centerX, camera.centerY, camera.width, camera.height, 0.0F);
     }
 
     @Override
     public void onUpdate(float seconds) {
         frameTime += seconds;
-        while (frameTime >= frameSeconds) {
-            frameTime -= frameSeconds;
-            setFrame((tileIndex + 1) % getTileCount());
+        while (nextFrame(frameSeconds, getTileCount())) {
             if (tileIndex == getTileCount() - 1) {
                 listener.onTick();
             }

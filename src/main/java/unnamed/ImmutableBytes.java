@@ -1,8 +1,6 @@
 package unnamed;
 
-import java.util.Arrays;
-
-/** Bytes that cannot change once made; equal when their bytes are. */
+/** Bytes that cannot change once made. */
 public final class ImmutableBytes {
     private final byte[] bytes;
 
@@ -12,15 +10,5 @@ public final class ImmutableBytes {
 
     public static ImmutableBytes copyOf(byte[] bytes) {
         return new ImmutableBytes(bytes.clone());
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof ImmutableBytes && Arrays.equals(bytes, ((ImmutableBytes) other).bytes);
-    }
-
-    @Override
-    public int hashCode() {
-        return Arrays.hashCode(bytes);
     }
 }

@@ -21,8 +21,7 @@ public class Platform extends ButtonSprite {
     public Platform(float x, float y, float scaleX, TextureRegion region, BufferManager vbom, PhysicsWorld world, FixtureDef def, int type) {
         super(x, y, region, vbom);
         setScale(scaleX, 1.0F);
-        body = FixtureFactory.createBody(world, this, type, def);
-        world.registerConnector(new BodyConnector(this, body, true, true));
+        body = FixtureFactory.createConnectedBody(world, this, type, def, true);
     }
 
     @Override

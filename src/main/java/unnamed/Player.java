@@ -39,13 +39,12 @@ public class Player extends ButtonSprite {
         s0 = scene;
         this.camera = camera;
         this.powerState = powerState;
-        body = FixtureFactory.createBody(world, this, 3, bodyDef);
+        body = FixtureFactory.createConnectedBody(world, this, 3, bodyDef, false);
         body.body.setFixedRotation(true);
         // Never asleep, so a body moved by the level (restart, checkpoint) falls at once.
         body.body.setSleepingAllowed(false);
         body.createFixture(headDef, box(height / 2.0F));
         foot = body.createFixture(footDef, box(-height / 2.0F));
-        world.registerConnector(new BodyConnector(this, body, true, false));
         playAnimation(powerState * 8);
     }
 
@@ -148,8 +147,7 @@ public class Player extends ButtonSprite {
 
     /** Whether its box and the enemy's overlap or touch (2 pixels of slack). */
     public boolean collidesWith(Enemy enemy) {
-        return Math.abs(posX - enemy.posX) <= (width * scaleX + enemy.width * enemy.scaleX) / 2.0F + 2.0F
-                && Math.abs(posY - enemy.posY) <= (height * scaleY + enemy.height * enemy.scaleY) / 2.0F + 2.0F;
+        return overlaps(enemy.posX, enemy.posY, enemy.width * enemy.scaleX, enemy.height * enemy.scaleY, 2.0F);
     }
 
     /** Whether the foot sensor touches something (ground, a platform, a block). */

@@ -58,10 +58,6 @@ public class Sprite implements UpdateHandler {
         return posX;
     }
 
-    public float getY() {
-        return posY;
-    }
-
     public float getWidth() {
         return width;
     }
@@ -158,10 +154,6 @@ public class Sprite implements UpdateHandler {
         updateHandlers.add(handler);
     }
 
-    public void unregisterUpdateHandler(UpdateHandler handler) {
-        updateHandlers.remove(handler);
-    }
-
     public void registerEntityModifier(EntityModifier modifier) {
         modifiers.add(modifier);
     }
@@ -170,7 +162,16 @@ public class Sprite implements UpdateHandler {
      * Whether the point lies inside this entity's box, centred on its position.
      */
     public boolean contains(float x, float y) {
-        return Math.abs(x - posX) <= width * scaleX / 2.0F && Math.abs(y - posY) <= height * scaleY / 2.0F;
+        return overlaps(x, y, 0.0F, 0.0F, 0.0F);
+    }
+
+    /**
+     * Whether this entity's box, grown by slack on each side, meets the width x height box centred
+     * at (x, y).
+     */
+    public boolean overlaps(float x, float y, float width, float height, float slack) {
+        return Math.abs(x - posX) <= (this.width * scaleX + width) / 2.0F + slack
+                && Math.abs(y - posY) <= (this.height * scaleY + height) / 2.0F + slack;
     }
 
     /**

@@ -31,8 +31,4 @@ public class TextSprite extends Sprite {
         width = longest * font.size / 2.0F;
         height = lines.length * font.size;
     }
-
-    public String getText() {
-        return text;
-    }
 }

@@ -26,10 +26,6 @@ public class TextureRegion {
         return width;
     }
 
-    public float getWidth() {
-        return width;
-    }
-
     public float getHeight() {
         return height;
     }

@@ -34,9 +34,7 @@ public class Trigger extends Sprite {
      */
     public boolean reached() {
         Player player = scene.player;
-        return scene.fadeOverlay.modifiers.isEmpty()
-                && Math.abs(player.posX - posX) <= (width + player.width) / 2.0F
-                && Math.abs(player.posY - posY) <= (height + player.height) / 2.0F;
+        return scene.fadeOverlay.modifiers.isEmpty() && overlaps(player.posX, player.posY, player.width, player.height, 0.0F);
     }
 
     /**

@@ -13,7 +13,6 @@ public class x10 extends Sprite {
 
     public x10(float x, float y, float width, float height, PhysicsWorld world, FixtureDef fixture) {
         super(x, y, width, height);
-        j0 = FixtureFactory.createBody(world, this, 3, fixture);
-        world.registerConnector(new BodyConnector(this, j0, true, false));
+        j0 = FixtureFactory.createConnectedBody(world, this, 3, fixture, false);
     }
 }

@@ -12,8 +12,7 @@ public class z00 extends Sprite {
 
     public z00(float x, float y, float width, float height, PhysicsWorld world, FixtureDef fixture) {
         super(x, y, width, height);
-        i0 = FixtureFactory.createBody(world, this, 3, fixture);
+        i0 = FixtureFactory.createConnectedBody(world, this, 3, fixture, false);
         j0 = y / FixtureFactory.PIXELS_PER_UNIT;
-        world.registerConnector(new BodyConnector(this, i0, true, false));
     }
 }

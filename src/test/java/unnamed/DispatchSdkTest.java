@@ -154,16 +154,16 @@ public class DispatchSdkTest {
         ui3<Object> done = new ui3<>();
         CompletableTask<Object> ok = new CompletableTask<>();
         ok.addOnCompleteListener(new DispatchHolder(done, 0));
-        ok.setResult("r");
+        ok.complete(false, true, "r", null);
         assertEquals("r", done.get());
         ui3<Object> failed = new ui3<>();
         CompletableTask<Object> bad = new CompletableTask<>();
-        bad.setException(new IllegalStateException("x"));
+        bad.complete(false, false, null, new IllegalStateException("x"));
         bad.addOnCompleteListener(new DispatchHolder(failed, 0));
         assertEquals("x", assertThrows(ExecutionException.class, failed::get).getCause().getMessage());
         ui3<Object> cancelled = new ui3<>();
         CompletableTask<Object> gone = new CompletableTask<>();
-        gone.cancel();
+        gone.complete(true, false, null, null);
         new DispatchHolder(cancelled, 0).onComplete(gone);
         assertTrue(cancelled.isCancelled());
     }
@@ -171,7 +171,7 @@ public class DispatchSdkTest {
     @Test
     public void failedTaskWithoutExceptionThrows() {
         CompletableTask<Object> task = new CompletableTask<>();
-        task.setException(null);
+        task.complete(false, false, null, null);
         ui3<Object> future = new ui3<>();
         assertThrows(IllegalStateException.class, () -> new DispatchHolder(future, 0).onComplete(task));
         assertFalse(future.isDone());

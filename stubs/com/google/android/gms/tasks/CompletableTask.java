@@ -1,5 +1,5 @@
 // Stand-in for the tasks Google Play services completes itself: a Task completed once through
-// setResult, setException or cancel, telling its listeners on the completing thread.
+// complete, telling its listeners on the completing thread.
 package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
@@ -13,19 +13,8 @@ public final class CompletableTask<TResult> extends Task<TResult> {
     private TResult result;
     private Exception exception;
 
-    public void setResult(TResult result) {
-        complete(false, true, result, null);
-    }
-
-    public void setException(Exception exception) {
-        complete(false, false, null, exception);
-    }
-
-    public void cancel() {
-        complete(true, false, null, null);
-    }
-
-    private void complete(boolean canceled, boolean successful, TResult result, Exception exception) {
+    /** Completes the task once: cancelled, or successful with the result, or failed with the exception. */
+    public void complete(boolean canceled, boolean successful, TResult result, Exception exception) {
         List<OnCompleteListener<TResult>> toTell;
         synchronized (this) {
             if (complete) {

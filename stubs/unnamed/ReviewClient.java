@@ -1,13 +1,11 @@
+// Stand-in for the store's in-app review service client. With no store here, a review-flow
+// request answers at once through a Task, successful, with the review info: the package name the
+// review is for.
 package unnamed;
 
 import com.google.android.gms.tasks.CompletableTask;
 import com.google.android.gms.tasks.Task;
 
-/**
- * Stand-in for the store's in-app review service client. With no store here, a review-flow
- * request answers at once through a Task, successful, with the review info: the package name the
- * review is for.
- */
 public class ReviewClient {
     public final ReviewConnection connection;
 
@@ -17,7 +15,7 @@ public class ReviewClient {
 
     public Task<Object> requestFlow() {
         CompletableTask<Object> task = new CompletableTask<>();
-        task.setResult(connection.context.getPackageName());
+        task.complete(false, true, connection.context.getPackageName(), null);
         return task;
     }
 }
