@@ -4,16 +4,18 @@ import com.badlogic.gdx.physics.box2d.Body;
 
 /**
  * A 64 x 64 block of the level grid, filling the 2 x 2 cells from (row, col). It starts on its
- * own static body; the level may point it at a body shared by its row's run of blocks.
+ * own static body, hitBody, the one hit from below; the level may point body at a body shared by
+ * its row's run of blocks.
  */
 public class Block extends ButtonSprite {
     public Body body;
+    public final Body hitBody;
     public int row;
     public int col;
 
     public Block(float x, float y, TextureRegion region, BufferManager vbom, PhysicsWorld world, FixtureDef def) {
         super(x, y, region, vbom);
-        body = FixtureFactory.createBody(world, this, 1, def);
+        body = hitBody = FixtureFactory.createBody(world, this, 1, def);
     }
 
     /** The player hits the block from below: the hit sound. Each kind adds what a hit does to it. */

@@ -4,11 +4,9 @@ import com.badlogic.gdx.physics.box2d.Body;
 
 /**
  * A block that breaks after its hits; the map object's second property names the item it holds.
- * ownBody is the body it was made with, which stays when the level points body at its run's.
  */
 public class DestroyableBlock extends Block {
     public final MapObject object;
-    public final Body ownBody;
     public int hits;
 
     public DestroyableBlock(float x, float y, int row, int col, PhysicsWorld world, FixtureDef def, LevelScene scene, MapObject object, TextureRegion region, BufferManager vbom) {
@@ -16,7 +14,6 @@ public class DestroyableBlock extends Block {
         this.row = row;
         this.col = col;
         this.object = object;
-        ownBody = body;
     }
 
     /** Counts a hit down, the frame following (hits x 3); the hit after the last breaks it. */
@@ -40,7 +37,7 @@ public class DestroyableBlock extends Block {
         play(scene.gameContext.c2);
         detachSelf();
         scene.updateBlockBody(this, false);
-        ownBody.l(false);
+        hitBody.l(false);
         PropertyList properties = object.getProperties();
         if (properties.size() > 1) {
             giveItem(scene, properties.get(1).getValue(), 500);
