@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -200,8 +199,10 @@ public class MultiRoleSdkTest {
 
     // S14: random and copied bytes, JSON through encoders, consent codes, the default info sources.
     @Test
-    public void bytesJsonConsentAndInfoSources() {
-        assertNotEquals(MultiRoleHandler.randomBytes(16).delegate, MultiRoleHandler.randomBytes(16).delegate);
+    public void bytesJsonConsentAndInfoSources() throws ReflectiveOperationException {
+        byte[] first = bytesOf(MultiRoleHandler.randomBytes(16));
+        assertEquals(16, first.length);
+        assertFalse(Arrays.equals(first, bytesOf(MultiRoleHandler.randomBytes(16))));
         assertTrue(MultiRoleHandler.ofBytes(new byte[]{1, 2, 3}).delegate instanceof ImmutableBytes);
 
         Map<Class<?>, JsonEncoder> objects = Map.of(AdSlot.class, (value, out) -> out.add("id", ((AdSlot) value).id));
@@ -228,6 +229,12 @@ public class MultiRoleSdkTest {
 
         CompositeInfoSource sources = (CompositeInfoSource) new MultiRoleHandler(0).delegate;
         assertArrayEquals(new MessageInfoSource[]{GeneratedInfoSource.INSTANCE, MultiRoleHandler.defaultValue}, sources.sources);
+    }
+
+    private static byte[] bytesOf(MultiRoleHandler holder) throws ReflectiveOperationException {
+        Field bytes = ImmutableBytes.class.getDeclaredField("bytes");
+        bytes.setAccessible(true);
+        return (byte[]) bytes.get(holder.delegate);
     }
 
     private static MixerState seeded(long seed) throws Exception {
