@@ -107,7 +107,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
     }
 
     public void writeEnum(int tag, int value) {
-        ((dw3) target).L(tag, value);
+        ((dw3) target).T(tag, value);
     }
 
     public void writeFixed64Field(int tag, long value) {

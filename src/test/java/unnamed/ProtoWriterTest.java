@@ -55,9 +55,10 @@ public class ProtoWriterTest {
         for (int field = 1; field <= 8; field++) {
             assertEquals(List.of(varints[field - 1]), set.getField(field).getVarintList());
         }
-        assertEquals(List.of(-2, Float.floatToRawIntBits(1.5f), 3),
-                List.of(set.getField(9).getFixed32List().get(0), set.getField(10).getFixed32List().get(0),
-                        set.getField(11).getFixed32List().get(0)));
+        // An enum is a varint, as readers decode it.
+        assertEquals(List.of(3L), set.getField(11).getVarintList());
+        assertEquals(List.of(-2, Float.floatToRawIntBits(1.5f)),
+                List.of(set.getField(9).getFixed32List().get(0), set.getField(10).getFixed32List().get(0)));
         assertEquals(List.of(0x0102030405060708L, -9L, Double.doubleToRawLongBits(-2.25)),
                 List.of(set.getField(12).getFixed64List().get(0), set.getField(13).getFixed64List().get(0),
                         set.getField(14).getFixed64List().get(0)));
