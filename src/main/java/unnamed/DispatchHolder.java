@@ -26,9 +26,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pizzamedia.GameActivity;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import javax.inject.Provider;
 
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
 import org.json.JSONObject;
@@ -38,10 +40,10 @@ import org.json.JSONObject;
  * holds, and every method casts target to the type it expects. Calling a method that does not
  * match the holder's role throws ClassCastException.
  */
-public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
-        e50, zs1, rf2, h2, mr2, dq3, ActionCallback, OnCompleteListener {
+public final class DispatchHolder implements AdComponentViewParentApi, ObjectHandler, RequestStepper,
+        ResultTarget, BlockMixer, Provider<Object>, CurrentClearer, BillingResultHandler, ErrorListener, ActionCallback, OnCompleteListener {
     public static volatile DispatchHolder sharedInstance = null;
-    public static final rs0 sharedPool = new rs0(3);
+    public static final PoolSettings sharedPool = new PoolSettings(3);
     /**
      * TINK and NO_PREFIX use kind 1 with a String target, so toString() returns their names.
      */
@@ -58,11 +60,11 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
     }
 
     public void writeFixed32(int tag, int value) {
-        ((dw3) target).L(tag, value);
+        ((ProtoOutput) target).writeFixed32(tag, value);
     }
 
     public void writeFixed64(int tag, long value) {
-        ((dw3) target).N(tag, value);
+        ((ProtoOutput) target).writeFixed64(tag, value);
     }
 
     /**
@@ -70,48 +72,48 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
      * would collapse every NaN to one value.
      */
     public void writeFloat(float value, int tag) {
-        ((dw3) target).L(tag, Float.floatToRawIntBits(value));
+        ((ProtoOutput) target).writeFixed32(tag, Float.floatToRawIntBits(value));
     }
 
     /**
      * A group is framed by a start tag (wire type 3) and an end tag (wire type 4) with the same
-     * field number, and carries no length prefix. The schema writes the body through output.s, the
-     * holder linked back in the dw3 constructor, so nested fields go through this same writer.
+     * field number, and carries no length prefix. The schema writes the body through output.writer, the
+     * holder linked back in the ProtoOutput constructor, so nested fields go through this same writer.
      */
-    public void writeGroup(int tag, Object value, a94 schema) {
-        bk3 message = (bk3) value;
-        dw3 output = (dw3) target;
-        output.S(tag, 3);
-        schema.g(message, output.s);
-        output.S(tag, 4);
+    public void writeGroup(int tag, Object value, ProtoSchema schema) {
+        ProtoMessage message = (ProtoMessage) value;
+        ProtoOutput output = (ProtoOutput) target;
+        output.writeTag(tag, 3);
+        schema.writeTo(message, output.writer);
+        output.writeTag(tag, 4);
     }
 
     public void writeUInt32(int tag, int value) {
-        ((dw3) target).P(tag, value);
+        ((ProtoOutput) target).writeUInt32(tag, value);
     }
 
     public void writeUInt64(int tag, long value) {
-        ((dw3) target).V(tag, value);
+        ((ProtoOutput) target).writeUInt64(tag, value);
     }
 
-    public void writeMessage(int tag, Object value, a94 schema) {
-        bk3 message = (bk3) value;
-        dw3 output = (dw3) target;
+    public void writeMessage(int tag, Object value, ProtoSchema schema) {
+        ProtoMessage message = (ProtoMessage) value;
+        ProtoOutput output = (ProtoOutput) target;
         // Wire type 2 marks a length-delimited field. For field 5 the key is (5 << 3) | 2 = 42.
-        output.U((tag << 3) | 2);
-        // The length prefix must be known before the body is written, so message.a(schema)
-        // computes the size up front. If it disagrees with what schema.g actually writes, the
-        // framing is corrupt.
-        output.U(message.a(schema));
-        schema.g(message, output.s);
+        output.writeUInt32NoTag((tag << 3) | 2);
+        // The length prefix must be known before the body is written, so
+        // message.getSerializedSize(schema) computes the size up front. If it disagrees with what
+        // schema.writeTo actually writes, the framing is corrupt.
+        output.writeUInt32NoTag(message.getSerializedSize(schema));
+        schema.writeTo(message, output.writer);
     }
 
     public void writeEnum(int tag, int value) {
-        ((dw3) target).T(tag, value);
+        ((ProtoOutput) target).writeInt32(tag, value);
     }
 
     public void writeFixed64Field(int tag, long value) {
-        ((dw3) target).N(tag, value);
+        ((ProtoOutput) target).writeFixed64(tag, value);
     }
 
     @Override
@@ -122,37 +124,37 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
             case 24: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 try {
-                    ((wc3) target).c(database);
+                    ((OfflineDatabaseFunction) target).run(database);
                 } catch (Exception e) {
-                    j2.R("Error executing function on offline signal database: ".concat(String.valueOf(e.getMessage())));
+                    SdkUtil.warn("Error executing function on offline signal database: ".concat(String.valueOf(e.getMessage())));
                 }
                 break;
             }
             default: {
-                q93 holder = (q93) target;
-                wl2 incoming = (wl2) obj;
-                // Everything below runs under the lock on the q93 instance, which is the lock
+                CurrentEntryHolder holder = (CurrentEntryHolder) target;
+                CurrentEntry incoming = (CurrentEntry) obj;
+                // Everything below runs under the lock on the CurrentEntryHolder instance, which is the lock
                 // clearCurrent takes, so a clear cannot interleave with a swap.
                 synchronized (holder) {
-                    wl2 previous = ((q93) target).m;
-                    // The previous entry is released with b() before it is replaced, so only one
+                    CurrentEntry previous = ((CurrentEntryHolder) target).current;
+                    // The previous entry is released with release() before it is replaced, so only one
                     // entry is current at a time.
                     if (previous != null) {
-                        previous.b();
+                        previous.release();
                     }
-                    q93 owner = (q93) target;
-                    owner.m = incoming;
+                    CurrentEntryHolder owner = (CurrentEntryHolder) target;
+                    owner.current = incoming;
                     // The listener hears about the new owner before the follow-up task is posted
-                    // and before incoming.a() runs.
-                    ai2 listener = incoming.j;
+                    // and before incoming.start() runs.
+                    EntryListener listener = incoming.listener;
                     if (listener != null) {
-                        listener.p0(owner);
+                        listener.onBecameCurrent(owner);
                     }
-                    q93 current = (q93) target;
+                    CurrentEntryHolder current = (CurrentEntryHolder) target;
                     // Post the follow-up task while still holding the lock, so it captures this
                     // incoming entry and not a later replacement.
-                    current.h.c(new xl2(incoming, current, current.h, current.j));
-                    incoming.a();
+                    current.executor.execute(new FollowUpTask(incoming, current, current.executor, current.followUp));
+                    incoming.start();
                 }
                 break;
             }
@@ -169,8 +171,8 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
      * exactly that token.
      */
     @Override
-    public void cancelPending(we0 request, ze0 response) {
-        ((cf) target).h.removeCallbacksAndMessages(request);
+    public void cancelPending(StepRequest request, StepResponse response) {
+        ((RequestQueue) target).handler.removeCallbacksAndMessages(request);
     }
 
     @Override
@@ -184,18 +186,18 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
             case 18: {
                 // Kind 18 opens a new JS engine session. Kinds 21 and default hand target to the
                 // delivered object instead.
-                n62 engine = (n62) obj;
-                j2.B("Getting a new session for JS Engine.");
+                JsEngine engine = (JsEngine) obj;
+                SdkUtil.debug("Getting a new session for JS Engine.");
                 engine.getClass();
-                ((pf2) ((x62) target).b).c(new a72(engine));
+                ((JsEngineOwner) target).executor.execute(new NewSessionTask(engine));
                 break;
             }
             case 21: {
-                ((op2) obj).K0((zm2) target);
+                ((DeliveredResultReceiver) obj).receive((DeliveredResult) target);
                 break;
             }
             default: {
-                ((ls2) obj).a((z42) target);
+                ((DeliveredValueReceiver) obj).receive((DeliveredValue) target);
                 break;
             }
         }
@@ -206,12 +208,12 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
      * now.
      */
     @Override
-    public void scheduleNext(we0 request, ze0 response) {
-        cf scheduler = (cf) target;
+    public void scheduleNext(StepRequest request, StepResponse response) {
+        RequestQueue scheduler = (RequestQueue) target;
         // A null token removes every pending callback and message, so at most one scheduled step
         // is ever outstanding.
-        scheduler.h.removeCallbacksAndMessages(null);
-        ArrayList entries = scheduler.j;
+        scheduler.handler.removeCallbacksAndMessages(null);
+        ArrayList entries = scheduler.entries;
         int size = entries.size();
         int index = 0;
         int found = -1;
@@ -221,7 +223,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
             }
             // Requests are matched by identity, not equals(). If the request is not in the list,
             // nothing new is posted, but the earlier callbacks have still been cleared.
-            if (request == ((bf) entries.get(index)).b) {
+            if (request == ((RequestEntry) entries.get(index)).request) {
                 found = index;
                 break;
             }
@@ -232,11 +234,11 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
         }
         int nextIndex = found + 1;
         // For the last entry next is null, and the posted task still runs with that null.
-        bf next = nextIndex < entries.size() ? (bf) entries.get(nextIndex) : null;
+        RequestEntry next = nextIndex < entries.size() ? (RequestEntry) entries.get(nextIndex) : null;
         // The request is the token, so cancelPending(request) can remove this callback. The time
         // is on the uptimeMillis clock, which is what postAtTime expects. For example, uptime
         // 10000 gives a run at 10200.
-        scheduler.h.postAtTime(new af(this, next, response, request, 0), request, SystemClock.uptimeMillis() + 200);
+        scheduler.handler.postAtTime(new RequestStep(this, next, response, request, 0), request, SystemClock.uptimeMillis() + 200);
     }
 
     /**
@@ -246,7 +248,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
     public void processBlock(byte[] input, byte[] output) {
         // Many state fields are read near the top and overwritten further down. Each step depends
         // on seeing the old or the new value, so reordering any read or write changes the result.
-        et1 state = (et1) target;
+        CipherState state = (CipherState) target;
         int i = state.A;
         int o0 = state.o0;
         int i1 = state.J1;
@@ -828,19 +830,19 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
     }
 
     /**
-     * Returns null when gl.b reports this instance as blocked, or when loading the preferences
-     * throws. The throwable goes to gl.a instead of the caller.
+     * Returns null when CrashShield reports this instance as blocked, or when loading the
+     * preferences throws. The throwable goes to CrashShield.block instead of the caller.
      */
     public SharedPreferences getPreferences() {
-        if (gl.b(this)) {
+        if (CrashShield.isBlocked(this)) {
             return null;
         }
         try {
-            Object preferences = ((uy0) target).a();
-            j2.e(preferences, "<get-preferences>(...)");
+            Object preferences = ((LazyValue) target).get();
+            SdkUtil.checkExpressionNotNull(preferences, "<get-preferences>(...)");
             return (SharedPreferences) preferences;
         } catch (Throwable e) {
-            gl.a(this, e);
+            CrashShield.block(this, e);
             return null;
         }
     }
@@ -850,20 +852,20 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
      * extra is ignored.
      */
     public void handleAppLinkIntent(Activity activity) {
-        if (gl.b(this)) {
+        if (CrashShield.isBlocked(this)) {
             return;
         }
         try {
-            j2.f(activity, "activity");
+            SdkUtil.checkParameterNotNull(activity, "activity");
             Uri data = activity.getIntent().getData();
             if (data == null) {
                 return;
             }
             Intent intent = activity.getIntent();
-            j2.e(intent, "activity.intent");
+            SdkUtil.checkExpressionNotNull(intent, "activity.intent");
             storeCampaignIds(data, intent);
         } catch (Throwable e) {
-            gl.a(this, e);
+            CrashShield.block(this, e);
         }
     }
 
@@ -871,7 +873,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
     public Object get() {
         // Throws NullPointerException instead of returning null, because the value is provided as
         // non-null.
-        String packageName = ((Context) ((d00) target).c).getPackageName();
+        String packageName = ((Context) ((PackageContext) target).context).getPackageName();
         if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -883,15 +885,15 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
      * compiles again. A program already in the list (by equals) is not added a second time, so the
      * list never holds duplicates.
      */
-    public synchronized void loadShaderProgram(kk0 shaderProgram) {
+    public synchronized void loadShaderProgram(ShaderProgram shaderProgram) {
         if (shaderProgram == null) {
             throw new IllegalArgumentException("pShaderProgram must not be null!");
-        } else if (shaderProgram.d) {
-            td0.l("Loading an already compiled " + kk0.class.getSimpleName() + ": '" + shaderProgram.getClass().getSimpleName() + "'. '" + shaderProgram.getClass().getSimpleName() + "' will be recompiled.");
-            shaderProgram.d = false;
+        } else if (shaderProgram.compiled) {
+            EngineLog.warn("Loading an already compiled " + ShaderProgram.class.getSimpleName() + ": '" + shaderProgram.getClass().getSimpleName() + "'. '" + shaderProgram.getClass().getSimpleName() + "' will be recompiled.");
+            shaderProgram.compiled = false;
         }
         if (((ArrayList) target).contains(shaderProgram)) {
-            td0.l("Loading an already loaded " + kk0.class.getSimpleName() + ": '" + shaderProgram.getClass().getSimpleName() + "'.");
+            EngineLog.warn("Loading an already loaded " + ShaderProgram.class.getSimpleName() + ": '" + shaderProgram.getClass().getSimpleName() + "'.");
             return;
         }
         ((ArrayList) target).add(shaderProgram);
@@ -899,8 +901,8 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
 
     @Override
     public void clearCurrent() {
-        synchronized ((q93) target) {
-            ((q93) target).m = null;
+        synchronized ((CurrentEntryHolder) target) {
+            ((CurrentEntryHolder) target).current = null;
         }
     }
 
@@ -910,43 +912,43 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
      * fixes the order of the list.
      */
     public synchronized void loadDefaultShaders() {
-        loadShaderProgram(kk0.d());
-        loadShaderProgram(kk0.e());
-        if (kk0.D == null) {
-            kk0.D = new kk0("uniform mat4 u_modelViewProjectionMatrix;\nattribute vec4 a_position;\nattribute vec2 a_textureCoordinates;\nvarying vec2 v_textureCoordinates;\nvoid main() {\n\tv_textureCoordinates = a_textureCoordinates;\n\tgl_Position = u_modelViewProjectionMatrix * a_position;\n}", "precision lowp float;\nuniform sampler2D u_texture_0;\nuniform vec4 u_color;\nvarying mediump vec2 v_textureCoordinates;\nvoid main() {\n\tgl_FragColor = u_color * texture2D(u_texture_0, v_textureCoordinates);\n}", 5);
+        loadShaderProgram(ShaderProgram.colored());
+        loadShaderProgram(ShaderProgram.coloredTextured());
+        if (ShaderProgram.texturedUniformColor == null) {
+            ShaderProgram.texturedUniformColor = new ShaderProgram("uniform mat4 u_modelViewProjectionMatrix;\nattribute vec4 a_position;\nattribute vec2 a_textureCoordinates;\nvarying vec2 v_textureCoordinates;\nvoid main() {\n\tv_textureCoordinates = a_textureCoordinates;\n\tgl_Position = u_modelViewProjectionMatrix * a_position;\n}", "precision lowp float;\nuniform sampler2D u_texture_0;\nuniform vec4 u_color;\nvarying mediump vec2 v_textureCoordinates;\nvoid main() {\n\tgl_FragColor = u_color * texture2D(u_texture_0, v_textureCoordinates);\n}", 5);
         }
-        loadShaderProgram(kk0.D);
-        loadShaderProgram(kk0.c());
-        if (kk0.z == null) {
-            kk0.z = new kk0("uniform mat4 u_modelViewProjectionMatrix;\nattribute vec4 a_position;\nattribute vec2 a_textureCoordinates;\nvarying vec2 v_textureCoordinates;\nvoid main() {\n\tv_textureCoordinates = a_textureCoordinates;\n\tgl_Position = u_modelViewProjectionMatrix * a_position;\n}", "precision lowp float;\nuniform sampler2D u_texture_0;\nuniform sampler2D u_texture_1;\nuniform bool u_textureselect_texture_0;\nvarying mediump vec2 v_textureCoordinates;\nvoid main() {\n\tif (u_textureselect_texture_0) {\n\t\tgl_FragColor = texture2D(u_texture_0, v_textureCoordinates);\n\t} else {\n\t\tgl_FragColor = texture2D(u_texture_1, v_textureCoordinates);\n\t}\n}", 4);
+        loadShaderProgram(ShaderProgram.texturedUniformColor);
+        loadShaderProgram(ShaderProgram.textured());
+        if (ShaderProgram.textureSelect == null) {
+            ShaderProgram.textureSelect = new ShaderProgram("uniform mat4 u_modelViewProjectionMatrix;\nattribute vec4 a_position;\nattribute vec2 a_textureCoordinates;\nvarying vec2 v_textureCoordinates;\nvoid main() {\n\tv_textureCoordinates = a_textureCoordinates;\n\tgl_Position = u_modelViewProjectionMatrix * a_position;\n}", "precision lowp float;\nuniform sampler2D u_texture_0;\nuniform sampler2D u_texture_1;\nuniform bool u_textureselect_texture_0;\nvarying mediump vec2 v_textureCoordinates;\nvoid main() {\n\tif (u_textureselect_texture_0) {\n\t\tgl_FragColor = texture2D(u_texture_0, v_textureCoordinates);\n\t} else {\n\t\tgl_FragColor = texture2D(u_texture_1, v_textureCoordinates);\n\t}\n}", 4);
         }
-        loadShaderProgram(kk0.z);
-        if (kk0.s == null) {
-            kk0.s = new kk0("uniform mat4 u_modelViewProjectionMatrix;\nuniform float u_position_interpolation_mix_0;\nattribute vec4 a_position_0;\nattribute vec4 a_position_1;\nattribute vec2 a_textureCoordinates;\nvarying vec2 v_textureCoordinates;\nvoid main() {\n\tvec4 position = vec4(0, 0, 0, 1);\n\tposition.xy = mix(a_position_0.xy,a_position_1.xy,u_position_interpolation_mix_0);\n\tv_textureCoordinates = a_textureCoordinates;\n\tgl_Position = u_modelViewProjectionMatrix * position;\n}", "precision lowp float;\nuniform sampler2D u_texture_0;\nuniform sampler2D u_texture_1;\nuniform bool u_textureselect_texture_0;\nvarying mediump vec2 v_textureCoordinates;\nvoid main() {\n\tif (u_textureselect_texture_0) {\n\t\tgl_FragColor = texture2D(u_texture_0, v_textureCoordinates);\n\t} else {\n\t\tgl_FragColor = texture2D(u_texture_1, v_textureCoordinates);\n\t}\n}", 2);
+        loadShaderProgram(ShaderProgram.textureSelect);
+        if (ShaderProgram.interpolatedTextureSelect == null) {
+            ShaderProgram.interpolatedTextureSelect = new ShaderProgram("uniform mat4 u_modelViewProjectionMatrix;\nuniform float u_position_interpolation_mix_0;\nattribute vec4 a_position_0;\nattribute vec4 a_position_1;\nattribute vec2 a_textureCoordinates;\nvarying vec2 v_textureCoordinates;\nvoid main() {\n\tvec4 position = vec4(0, 0, 0, 1);\n\tposition.xy = mix(a_position_0.xy,a_position_1.xy,u_position_interpolation_mix_0);\n\tv_textureCoordinates = a_textureCoordinates;\n\tgl_Position = u_modelViewProjectionMatrix * position;\n}", "precision lowp float;\nuniform sampler2D u_texture_0;\nuniform sampler2D u_texture_1;\nuniform bool u_textureselect_texture_0;\nvarying mediump vec2 v_textureCoordinates;\nvoid main() {\n\tif (u_textureselect_texture_0) {\n\t\tgl_FragColor = texture2D(u_texture_0, v_textureCoordinates);\n\t} else {\n\t\tgl_FragColor = texture2D(u_texture_1, v_textureCoordinates);\n\t}\n}", 2);
         }
-        loadShaderProgram(kk0.s);
+        loadShaderProgram(ShaderProgram.interpolatedTextureSelect);
     }
 
     @Override
     public void finishBillingActivity(Object obj) {
-        g2 result = (g2) obj;
+        ActivityResult result = (ActivityResult) obj;
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) target;
         activity.getClass();
-        Intent intent = result.c;
+        Intent intent = result.data;
         // The billing response code is read from the returned intent, which may be null, and is
         // separate from the activity result code.
-        int responseCode = x13.c(intent, "ProxyBillingActivityV2").a;
+        int responseCode = BillingHelper.fromIntent(intent, "ProxyBillingActivityV2").responseCode;
         ResultReceiver resultReceiver = activity.m;
         if (resultReceiver != null) {
             // The receiver always gets the billing response code, even when the dialog did not
             // finish with RESULT_OK (-1).
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int resultCode = result.b;
+        int resultCode = result.resultCode;
         // Logs only when the result is not RESULT_OK or the response is not 0. The activity
         // finishes in every case.
         if (resultCode != -1 || responseCode != 0) {
-            x13.f("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: " + responseCode);
+            BillingHelper.logWarning("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: " + responseCode);
         }
         activity.finish();
     }
@@ -958,7 +960,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
     public synchronized void clearShaderPrograms() {
         ArrayList programs = (ArrayList) target;
         for (int index = programs.size() - 1; index >= 0; index--) {
-            ((kk0) programs.get(index)).d = false;
+            ((ShaderProgram) programs.get(index)).compiled = false;
         }
         ((ArrayList) target).clear();
     }
@@ -970,7 +972,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
     public synchronized void unmarkShaderPrograms() {
         ArrayList programs = (ArrayList) target;
         for (int index = programs.size() - 1; index >= 0; index--) {
-            ((kk0) programs.get(index)).d = false;
+            ((ShaderProgram) programs.get(index)).compiled = false;
         }
     }
 
@@ -979,12 +981,12 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
      * intent's al_applink_data bundle. The first non-null value wins.
      */
     public void storeCampaignIds(Uri uri, Intent intent) {
-        if (gl.b(this)) {
+        if (CrashShield.isBlocked(this)) {
             return;
         }
         try {
             String campaignIds = null;
-            if (!gl.b(this)) {
+            if (!CrashShield.isBlocked(this)) {
                 try {
                     String queryParameter = uri.getQueryParameter("al_applink_data");
                     if (queryParameter != null) {
@@ -997,18 +999,18 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
                         }
                     }
                 } catch (Throwable e) {
-                    gl.a(this, e);
+                    CrashShield.block(this, e);
                 }
             }
             if (campaignIds == null) {
-                if (!gl.b(this)) {
+                if (!CrashShield.isBlocked(this)) {
                     try {
                         BaseBundle bundleExtra = intent.getBundleExtra("al_applink_data");
                         if (bundleExtra != null) {
                             campaignIds = bundleExtra.getString("campaign_ids");
                         }
                     } catch (Throwable e) {
-                        gl.a(this, e);
+                        CrashShield.block(this, e);
                     }
                 }
             }
@@ -1018,13 +1020,13 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
                 getPreferences().edit().putString("campaign_ids", campaignIds).apply();
             }
         } catch (Throwable e) {
-            gl.a(this, e);
+            CrashShield.block(this, e);
         }
     }
 
     @Override
     public void onError(Throwable th) {
-        j2.R("Failed to get offline signal database: ".concat(String.valueOf(th.getMessage())));
+        SdkUtil.warn("Failed to get offline signal database: ".concat(String.valueOf(th.getMessage())));
     }
 
     @Override
@@ -1037,11 +1039,11 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
         // Cancellation is checked first, because a cancelled task also reports itself as not
         // successful.
         boolean canceled = task.isCanceled();
-        hp3 future = (ui3) this.target;
+        CompletableFuture future = (CompletableFuture) this.target;
         if (canceled) {
             future.cancel(false);
         } else if (task.isSuccessful()) {
-            future.g(task.getResult());
+            future.complete(task.getResult());
         } else {
             Exception exception = task.getException();
             // A failed task is expected to carry an exception. If it does not, this throws instead
@@ -1049,7 +1051,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
             if (exception == null) {
                 throw new IllegalStateException();
             }
-            future.h(exception);
+            future.completeExceptionally(exception);
         }
     }
 
@@ -1081,7 +1083,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
      */
     public void writeSInt32(int fieldNumber, int value) {
         int doubled = value + value;
-        ((dw3) target).T(fieldNumber, (value >> 31) ^ doubled);
+        ((ProtoOutput) target).writeInt32(fieldNumber, (value >> 31) ^ doubled);
     }
 
     @Override
@@ -1092,157 +1094,157 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
                 FirebaseAnalytics firebaseAnalytics = GameActivity.analytics;
                 GameActivity gameActivity = (GameActivity) target;
                 gameActivity.b.i(event);
-                nr0 nr0Var = nr0.h;
-                nr0Var.getClass();
+                SceneManager sceneManager = SceneManager.INSTANCE;
+                sceneManager.getClass();
                 GameContext gameContext = GameContext.INSTANCE;
                 gameContext.getClass();
-                yw.b("font/");
+                FontFactory.setBasePath("font/");
                 // The loading-screen font is built before the background and loading textures, and
                 // all of these come before the rest of the assets.
-                gameContext.L1 = yw.a(gameContext.activity.b.n, new bd(gameContext.activity.b.m, 512, 256, o01.h), gameContext.activity.getAssets(), 70.0f, -1, 2.0f);
+                gameContext.L1 = FontFactory.createFont(gameContext.activity.b.n, new Texture(gameContext.activity.b.m, 512, 256, TextureOptions.NEAREST), gameContext.activity.getAssets(), 70.0f, -1, 2.0f);
                 gameContext.L1.f();
-                v81.g("gfx/");
-                o01 textureOptions = o01.f;
-                gameContext.I1 = new yd(gameContext.activity.b.m, 1024, 1024, textureOptions);
-                gameContext.H1 = new yd(gameContext.activity.b.m, 1024, 1024, textureOptions);
-                gameContext.J1 = v81.a(gameContext.I1, gameContext.activity, "background.png");
-                gameContext.K1 = v81.a(gameContext.H1, gameContext.activity, "loading_img.png");
+                AssetFactory.setBasePath("gfx/");
+                TextureOptions textureOptions = TextureOptions.BILINEAR;
+                gameContext.I1 = new TextureAtlas(gameContext.activity.b.m, 1024, 1024, textureOptions);
+                gameContext.H1 = new TextureAtlas(gameContext.activity.b.m, 1024, 1024, textureOptions);
+                gameContext.J1 = AssetFactory.createRegion(gameContext.I1, gameContext.activity, "background.png");
+                gameContext.K1 = AssetFactory.createRegion(gameContext.H1, gameContext.activity, "loading_img.png");
                 // If an atlas fails to build, the error is printed and loading goes on without
                 // that atlas.
                 try {
-                    gameContext.I1.j(new pm0(0, 0, 1));
-                    gameContext.I1.k();
+                    gameContext.I1.build(new AtlasPacking(0, 0, 1));
+                    gameContext.I1.loadAtlas();
                 } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
                     e.printStackTrace();
                 }
                 try {
-                    gameContext.H1.j(new pm0(0, 0, 1));
-                    gameContext.H1.k();
+                    gameContext.H1.build(new AtlasPacking(0, 0, 1));
+                    gameContext.H1.loadAtlas();
                 } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
                     e.printStackTrace();
                 }
                 GameContext gameContext2 = GameContext.INSTANCE;
                 gameContext2.getClass();
-                ew0.e("mfx/");
+                SoundFactory.setBasePath("mfx/");
                 // One try covers the whole sound list, so a single IOException skips every sound
                 // and music track listed after the one that failed.
                 try {
-                    v81.f = "mfx/";
-                    gameContext2.S1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "click.mp3");
-                    gameContext2.P1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "coin.mp3");
-                    gameContext2.jumpSound = ew0.d(gameContext2.engine.b(), gameContext2.activity, "jump.mp3");
-                    gameContext2.O1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "jump_water.mp3");
-                    gameContext2.Z1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "mushroom_appear.mp3");
-                    gameContext2.a2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "mushroom_catch.mp3");
-                    gameContext2.b2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "pipe_enter.mp3");
-                    gameContext2.T1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "trampoline.mp3");
-                    gameContext2.U1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "trampoline_jump.mp3");
-                    gameContext2.deathSound = ew0.d(gameContext2.engine.b(), gameContext2.activity, "gameover.mp3");
-                    gameContext2.Y1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "hit_block.mp3");
-                    gameContext2.c2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "block_destroyed.mp3");
-                    gameContext2.d2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "player_decrease.mp3");
-                    gameContext2.shootSound = ew0.d(gameContext2.engine.b(), gameContext2.activity, "shot.mp3");
-                    gameContext2.e2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "killed_by_bullet.mp3");
-                    gameContext2.W1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "levelclear.mp3");
-                    gameContext2.f2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "flag_down.mp3");
-                    gameContext2.X1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "diamond.mp3");
-                    gameContext2.g2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "ice_block3.mp3");
-                    gameContext2.h2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "sliding_bounce.mp3");
-                    gameContext2.i2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "falling_block.mp3");
-                    gameContext2.j2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "baloon.mp3");
-                    gameContext2.k2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "bird_stone.mp3");
-                    gameContext2.l2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "explosion.mp3");
-                    gameContext2.m2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "ghost.mp3");
-                    gameContext2.n2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "flying_fish.mp3");
-                    gameContext2.o2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "high_score.mp3");
-                    gameContext2.p2 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "running_time.mp3");
-                    ew0.d(gameContext2.engine.b(), gameContext2.activity, "snowman.mp3");
-                    gameContext2.Q1 = ew0.d(gameContext2.engine.b(), gameContext2.activity, "boss2_ground.mp3");
-                    gameContext2.levelMusic = v81.c(gameContext2.engine.a(), gameContext2.activity, "world1_music.mp3");
+                    AssetFactory.basePath = "mfx/";
+                    gameContext2.S1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "click.mp3");
+                    gameContext2.P1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "coin.mp3");
+                    gameContext2.jumpSound = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "jump.mp3");
+                    gameContext2.O1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "jump_water.mp3");
+                    gameContext2.Z1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "mushroom_appear.mp3");
+                    gameContext2.a2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "mushroom_catch.mp3");
+                    gameContext2.b2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "pipe_enter.mp3");
+                    gameContext2.T1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "trampoline.mp3");
+                    gameContext2.U1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "trampoline_jump.mp3");
+                    gameContext2.deathSound = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "gameover.mp3");
+                    gameContext2.Y1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "hit_block.mp3");
+                    gameContext2.c2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "block_destroyed.mp3");
+                    gameContext2.d2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "player_decrease.mp3");
+                    gameContext2.shootSound = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "shot.mp3");
+                    gameContext2.e2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "killed_by_bullet.mp3");
+                    gameContext2.W1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "levelclear.mp3");
+                    gameContext2.f2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "flag_down.mp3");
+                    gameContext2.X1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "diamond.mp3");
+                    gameContext2.g2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "ice_block3.mp3");
+                    gameContext2.h2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "sliding_bounce.mp3");
+                    gameContext2.i2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "falling_block.mp3");
+                    gameContext2.j2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "baloon.mp3");
+                    gameContext2.k2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "bird_stone.mp3");
+                    gameContext2.l2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "explosion.mp3");
+                    gameContext2.m2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "ghost.mp3");
+                    gameContext2.n2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "flying_fish.mp3");
+                    gameContext2.o2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "high_score.mp3");
+                    gameContext2.p2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "running_time.mp3");
+                    SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "snowman.mp3");
+                    gameContext2.Q1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "boss2_ground.mp3");
+                    gameContext2.levelMusic = AssetFactory.createMusic(gameContext2.engine.a(), gameContext2.activity, "world1_music.mp3");
                     gameContext2.levelMusic.i();
-                    gameContext2.A2 = v81.c(gameContext2.engine.a(), gameContext2.activity, "castle_music.mp3");
+                    gameContext2.A2 = AssetFactory.createMusic(gameContext2.engine.a(), gameContext2.activity, "castle_music.mp3");
                     gameContext2.A2.i();
-                    gameContext2.bossMusic = v81.c(gameContext2.engine.a(), gameContext2.activity, "boss_music.mp3");
+                    gameContext2.bossMusic = AssetFactory.createMusic(gameContext2.engine.a(), gameContext2.activity, "boss_music.mp3");
                     gameContext2.bossMusic.i();
-                    gameContext2.C2 = v81.c(gameContext2.engine.a(), gameContext2.activity, "clouds_bonus.mp3");
+                    gameContext2.C2 = AssetFactory.createMusic(gameContext2.engine.a(), gameContext2.activity, "clouds_bonus.mp3");
                     gameContext2.C2.i();
-                    gameContext2.D2 = v81.c(gameContext2.engine.a(), gameContext2.activity, "water_bonus.mp3");
+                    gameContext2.D2 = AssetFactory.createMusic(gameContext2.engine.a(), gameContext2.activity, "water_bonus.mp3");
                     gameContext2.D2.i();
-                    gameContext2.E2 = v81.c(gameContext2.engine.a(), gameContext2.activity, "underground_bonus.mp3");
+                    gameContext2.E2 = AssetFactory.createMusic(gameContext2.engine.a(), gameContext2.activity, "underground_bonus.mp3");
                     gameContext2.E2.i();
-                    gameContext2.starSound = v81.c(gameContext2.engine.a(), gameContext2.activity, "star_bonus.mp3");
+                    gameContext2.starSound = AssetFactory.createMusic(gameContext2.engine.a(), gameContext2.activity, "star_bonus.mp3");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 GameContext gameContext3 = GameContext.INSTANCE;
                 gameContext3.getClass();
-                yw.b("font/");
-                o01 fontOptions = o01.f;
+                FontFactory.setBasePath("font/");
+                TextureOptions fontOptions = TextureOptions.BILINEAR;
                 // The two fonts x and y share smallFontTexture, so both must fit in its 1024x256
                 // area.
-                bd largeFontTexture = new bd(gameContext3.activity.b.m, 1024, 256, fontOptions);
-                bd smallFontTexture = new bd(gameContext3.activity.b.m, 1024, 256, fontOptions);
-                gameContext3.w = yw.a(gameContext3.activity.b.n, largeFontTexture, gameContext3.activity.getAssets(), 70.0f, -1, 2.0f);
-                gameContext3.hudFont = yw.a(gameContext3.activity.b.n, smallFontTexture, gameContext3.activity.getAssets(), 40.0f, -1, 1.0f);
-                gameContext3.y = yw.a(gameContext3.activity.b.n, smallFontTexture, gameContext3.activity.getAssets(), 45.0f, Color.rgb(240, 220, 130), 1.1f);
+                Texture largeFontTexture = new Texture(gameContext3.activity.b.m, 1024, 256, fontOptions);
+                Texture smallFontTexture = new Texture(gameContext3.activity.b.m, 1024, 256, fontOptions);
+                gameContext3.w = FontFactory.createFont(gameContext3.activity.b.n, largeFontTexture, gameContext3.activity.getAssets(), 70.0f, -1, 2.0f);
+                gameContext3.hudFont = FontFactory.createFont(gameContext3.activity.b.n, smallFontTexture, gameContext3.activity.getAssets(), 40.0f, -1, 1.0f);
+                gameContext3.y = FontFactory.createFont(gameContext3.activity.b.n, smallFontTexture, gameContext3.activity.getAssets(), 45.0f, Color.rgb(240, 220, 130), 1.1f);
                 gameContext3.w.f();
                 gameContext3.hudFont.f();
                 gameContext3.y.f();
-                new GameFont(gameContext3.activity.b.n, new bd(gameContext3.activity.b.m, 512, 256, o01.h), Typeface.createFromAsset(gameContext3.activity.getAssets(), yw.a + "font.ttf"), 70.0f, -16777216).f();
-                gameContext3.s1 = new yd(gameContext3.activity.b.m, 1024, 1024, fontOptions);
-                v81.g("gfx/menu/");
-                gameContext3.U = v81.a(gameContext3.s1, gameContext3.activity, "sound_adjust_screen.png");
-                gameContext3.J = v81.a(gameContext3.s1, gameContext3.activity, "play_big.png");
-                gameContext3.R = v81.a(gameContext3.s1, gameContext3.activity, "menu_exit.png");
-                gameContext3.I = v81.d(gameContext3.s1, gameContext3.activity, "menu_effects.png", 1, 1);
-                gameContext3.V = v81.a(gameContext3.s1, gameContext3.activity, "noads_btn.png");
-                gameContext3.W = v81.a(gameContext3.s1, gameContext3.activity, "btn_VideoReward.png");
-                gameContext3.K = v81.a(gameContext3.s1, gameContext3.activity, "menu_sound.png");
-                gameContext3.L = v81.a(gameContext3.s1, gameContext3.activity, "rate_menuBtn.png");
-                gameContext3.X = v81.d(gameContext3.s1, gameContext3.activity, "slider_button.png", 2, 1);
+                new GameFont(gameContext3.activity.b.n, new Texture(gameContext3.activity.b.m, 512, 256, TextureOptions.NEAREST), Typeface.createFromAsset(gameContext3.activity.getAssets(), FontFactory.basePath + "font.ttf"), 70.0f, -16777216).f();
+                gameContext3.s1 = new TextureAtlas(gameContext3.activity.b.m, 1024, 1024, fontOptions);
+                AssetFactory.setBasePath("gfx/menu/");
+                gameContext3.U = AssetFactory.createRegion(gameContext3.s1, gameContext3.activity, "sound_adjust_screen.png");
+                gameContext3.J = AssetFactory.createRegion(gameContext3.s1, gameContext3.activity, "play_big.png");
+                gameContext3.R = AssetFactory.createRegion(gameContext3.s1, gameContext3.activity, "menu_exit.png");
+                gameContext3.I = AssetFactory.createTiledRegion(gameContext3.s1, gameContext3.activity, "menu_effects.png", 1, 1);
+                gameContext3.V = AssetFactory.createRegion(gameContext3.s1, gameContext3.activity, "noads_btn.png");
+                gameContext3.W = AssetFactory.createRegion(gameContext3.s1, gameContext3.activity, "btn_VideoReward.png");
+                gameContext3.K = AssetFactory.createRegion(gameContext3.s1, gameContext3.activity, "menu_sound.png");
+                gameContext3.L = AssetFactory.createRegion(gameContext3.s1, gameContext3.activity, "rate_menuBtn.png");
+                gameContext3.X = AssetFactory.createTiledRegion(gameContext3.s1, gameContext3.activity, "slider_button.png", 2, 1);
                 try {
-                    gameContext3.s1.j(new pm0(1, 1, 1));
-                    gameContext3.s1.k();
+                    gameContext3.s1.build(new AtlasPacking(1, 1, 1));
+                    gameContext3.s1.loadAtlas();
                 } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
-                    td0.d(e);
+                    EngineLog.error(e);
                 }
                 GameContext gameContext4 = GameContext.INSTANCE;
-                gameContext4.t1 = new yd(gameContext4.activity.b.m, 1024, 1024, o01.f);
-                v81.g("gfx/");
-                gameContext4.S = v81.d(gameContext4.t1, gameContext4.activity, "button_confirm.png", 2, 1);
-                gameContext4.T = v81.d(gameContext4.t1, gameContext4.activity, "button_cancel.png", 2, 1);
-                v81.d(gameContext4.t1, gameContext4.activity, "achievements_button.png", 3, 1);
-                v81.d(gameContext4.t1, gameContext4.activity, "leaderboards_button.png", 3, 1);
-                gameContext4.U0 = v81.d(gameContext4.t1, gameContext4.activity, "store_button.png", 2, 1);
-                gameContext4.V0 = v81.d(gameContext4.t1, gameContext4.activity, "storeSmall_button.png", 2, 1);
-                gameContext4.G = v81.d(gameContext4.t1, gameContext4.activity, "store_icons.png", 5, 2);
-                gameContext4.M = v81.d(gameContext4.t1, gameContext4.activity, "buy_button.png", 1, 2);
-                gameContext4.N = v81.d(gameContext4.t1, gameContext4.activity, "buy_btn1.png", 1, 2);
-                gameContext4.O = v81.d(gameContext4.t1, gameContext4.activity, "buy_btn2.png", 1, 2);
-                gameContext4.P = v81.d(gameContext4.t1, gameContext4.activity, "watch_btn1.png", 1, 2);
+                gameContext4.t1 = new TextureAtlas(gameContext4.activity.b.m, 1024, 1024, TextureOptions.BILINEAR);
+                AssetFactory.setBasePath("gfx/");
+                gameContext4.S = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "button_confirm.png", 2, 1);
+                gameContext4.T = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "button_cancel.png", 2, 1);
+                AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "achievements_button.png", 3, 1);
+                AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "leaderboards_button.png", 3, 1);
+                gameContext4.U0 = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "store_button.png", 2, 1);
+                gameContext4.V0 = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "storeSmall_button.png", 2, 1);
+                gameContext4.G = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "store_icons.png", 5, 2);
+                gameContext4.M = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "buy_button.png", 1, 2);
+                gameContext4.N = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "buy_btn1.png", 1, 2);
+                gameContext4.O = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "buy_btn2.png", 1, 2);
+                gameContext4.P = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "watch_btn1.png", 1, 2);
                 try {
-                    gameContext4.t1.j(new pm0(1, 1, 1));
-                    gameContext4.t1.k();
+                    gameContext4.t1.build(new AtlasPacking(1, 1, 1));
+                    gameContext4.t1.loadAtlas();
                 } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
-                    td0.d(e);
+                    EngineLog.error(e);
                 }
                 // The new scene is installed before the loading scene's resources are released.
                 // Releasing them first would leave nothing to show.
-                nr0Var.b = new tc0();
-                nr0Var.d = new mb0(0);
-                nr0Var.d(nr0Var.b);
+                sceneManager.menuScene = new MenuScene();
+                sceneManager.loadingScene = new LoadingScene(0);
+                sceneManager.setScene(sceneManager.menuScene);
                 GameContext gameContext5 = GameContext.INSTANCE;
-                gameContext5.r1.l();
+                gameContext5.r1.unloadAtlas();
                 gameContext5.H = null;
                 gameContext5.r1 = null;
                 System.gc();
-                mb0 loadingScene = nr0Var.a;
-                ((w90) loadingScene.k0).M();
-                ((w90) loadingScene.k0).a();
-                loadingScene.M();
-                loadingScene.a();
+                LoadingScene loadingScene = sceneManager.splashScene;
+                ((LoadingImage) loadingScene.image).detachImage();
+                ((LoadingImage) loadingScene.image).disposeImage();
+                loadingScene.detachScene();
+                loadingScene.disposeScene();
                 // The reference is cleared so the disposed loading scene cannot be used again.
-                nr0Var.a = null;
+                sceneManager.splashScene = null;
                 break;
             }
             case 6: {
@@ -1258,11 +1260,11 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
                 break;
             }
             case 7: {
-                ((y10) target).w0();
+                ((SteppingSprite) target).step();
                 break;
             }
             case 8: {
-                ((y00) target).q0 = false;
+                ((AutoSteppingSprite) target).running = false;
                 break;
             }
             case 11: {
@@ -1270,24 +1272,23 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
                 if (sound != null) {
                     sound.play();
                 }
-                rp0 source = (rp0) target;
-                x10 body = (x10) ((MultiRoleHandler) source.c).delegate;
-                // The first argument is L0 scaled by 8 and the second is the fixed 26. M0 is
+                JumperHandlerRef source = (JumperHandlerRef) target;
+                Jumper body = (Jumper) ((MultiRoleHandler) source.handler).delegate;
+                // The first argument is jumpDirection scaled by 8 and the second is the fixed 26. jumpDue is
                 // cleared right after this.
-                body.j0.q(body.L0 * 8.0f, 26.0f);
-                ((x10) ((MultiRoleHandler) source.c).delegate).M0 = false;
+                body.body.q(body.jumpDirection * 8.0f, 26.0f);
+                ((Jumper) ((MultiRoleHandler) source.handler).delegate).jumpDue = false;
                 break;
             }
             case 12: {
-                ((ix0) target).h0.p0 = false;
+                ((SteppingSpriteRef) target).sprite.held = false;
                 break;
             }
             default: {
-                k44 source = (k44) target;
-                Body physicsBody = ((z00) source.d).i0;
-                // Keeps the body's current a component from h() and replaces the other part with
-                // j0.
-                physicsBody.s(physicsBody.h().x, ((z00) source.d).j0);
+                ReturningSpriteRef source = (ReturningSpriteRef) target;
+                Body physicsBody = ((ReturningSprite) source.sprite).body;
+                // Keeps the body's current x from h() and replaces y with startY.
+                physicsBody.s(physicsBody.h().x, ((ReturningSprite) source.sprite).startY);
                 break;
             }
         }
@@ -1297,30 +1298,30 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
         // The 64-bit form of ZigZag. The shift of 63 copies the sign into all 64 bits, so -1L
         // encodes as 1 and 1L as 2.
         long doubled = value + value;
-        ((dw3) target).V(fieldNumber, (value >> 63) ^ doubled);
+        ((ProtoOutput) target).writeUInt64(fieldNumber, (value >> 63) ^ doubled);
     }
 
     public void writeStringList(int fieldNumber, List list) {
-        // A lazy list may hold either Strings or jt3 byte values, and each kind is written in its
+        // A lazy list may hold either Strings or ProtoBytes values, and each kind is written in its
         // own form. In a plain list every element must be a String, or the cast throws.
-        boolean lazy = list instanceof m74;
+        boolean lazy = list instanceof LazyStringList;
         int index = 0;
-        dw3 output = (dw3) this.target;
+        ProtoOutput output = (ProtoOutput) this.target;
         if (lazy) {
-            m74 lazyList = (m74) list;
+            LazyStringList lazyList = (LazyStringList) list;
             while (index < list.size()) {
-                Object element = lazyList.zzc(index);
+                Object element = lazyList.getRaw(index);
                 if (element instanceof String) {
-                    output.R(fieldNumber, (String) element);
+                    output.writeString(fieldNumber, (String) element);
                 } else {
-                    output.K(fieldNumber, (jt3) element);
+                    output.writeBytes(fieldNumber, (ProtoBytes) element);
                 }
                 index++;
             }
             return;
         }
         while (index < list.size()) {
-            output.R(fieldNumber, (String) list.get(index));
+            output.writeString(fieldNumber, (String) list.get(index));
             index++;
         }
     }
@@ -1336,7 +1337,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
     }
 
     public void writeInt32(int fieldNumber, int value) {
-        ((dw3) target).T(fieldNumber, value);
+        ((ProtoOutput) target).writeInt32(fieldNumber, value);
     }
 
     @Override
@@ -1350,29 +1351,29 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
     }
 
     public void writeInt64(int fieldNumber, long value) {
-        ((dw3) target).V(fieldNumber, value);
+        ((ProtoOutput) target).writeUInt64(fieldNumber, value);
     }
 
     public void writeBool(int fieldNumber, boolean bool) {
         try {
-            dw3 output = (dw3) this.target;
+            ProtoOutput output = (ProtoOutput) this.target;
             // Wire type 0 marks a varint, and a bool is a single varint byte, 0 or 1.
-            output.U((fieldNumber << 3) | 0);
-            int position = output.v;
+            output.writeUInt32NoTag((fieldNumber << 3) | 0);
+            int position = output.position;
             try {
-                byte[] buffer = output.t;
+                byte[] buffer = output.buffer;
                 int nextPosition = position + 1;
                 try {
                     // When the buffer is full, the error is rethrown as zzgp with the write
                     // position, output.u, and the byte count 1.
                     buffer[position] = bool ? (byte) 1 : (byte) 0;
-                    output.v = nextPosition;
+                    output.position = nextPosition;
                 } catch (IndexOutOfBoundsException e) {
                     position = nextPosition;
-                    throw new zzgp(position, output.u, 1, e);
+                    throw new zzgp(position, output.limit, 1, e);
                 }
             } catch (IndexOutOfBoundsException e) {
-                throw new zzgp(position, output.u, 1, e);
+                throw new zzgp(position, output.limit, 1, e);
             }
         } catch (Throwable e) {
             // sneakyThrow rethrows the caught throwable unchanged, so zzgp and unchecked errors
@@ -1381,34 +1382,33 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
         }
     }
 
-    public void writeBytes(int fieldNumber, jt3 value) {
-        ((dw3) target).K(fieldNumber, value);
+    public void writeBytes(int fieldNumber, ProtoBytes value) {
+        ((ProtoOutput) target).writeBytes(fieldNumber, value);
     }
 
     public void writeBytesList(int fieldNumber, List list) {
         for (int index = 0; index < list.size(); index++) {
-            jt3 value = (jt3) list.get(index);
-            ((dw3) target).K(fieldNumber, value);
+            ProtoBytes value = (ProtoBytes) list.get(index);
+            ((ProtoOutput) target).writeBytes(fieldNumber, value);
         }
     }
 
     public void writeDouble(int fieldNumber, double value) {
-        ((dw3) target).N(fieldNumber, Double.doubleToRawLongBits(value));
+        ((ProtoOutput) target).writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
     public void writeFixed32Pair(int fieldNumber, int a) {
-        ((dw3) target).P(fieldNumber, a);
+        ((ProtoOutput) target).writeUInt32(fieldNumber, a);
     }
 
     /**
-     * The dw3 output gets a link back to this holder. writeGroup and writeMessage pass that link
+     * The ProtoOutput gets a link back to this holder. writeGroup and writeMessage pass that link
      * to the schema, so nested messages are written through the same holder.
      */
-    public DispatchHolder(dw3 output) {
+    public DispatchHolder(ProtoOutput output) {
         this.kind = 29;
-        Charset charset = a74.a;
         this.target = output;
-        output.s = this;
+        output.writer = this;
     }
 
     @Override
@@ -1455,7 +1455,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
     }
 
     /**
-     * Kind 10 holds the shader program list. Every other kind gets a uy0 wrapper, which
+     * Kind 10 holds the shader program list. Every other kind gets a LazyValue wrapper, which
      * getPreferences reads.
      */
     public DispatchHolder(int kind) {
@@ -1466,7 +1466,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ye0, vu,
                 return;
             }
             default: {
-                this.target = new uy0(l5.d);
+                this.target = new LazyValue(AppLinkPreferences.INSTANCE);
                 return;
             }
         }

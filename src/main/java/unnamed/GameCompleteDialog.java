@@ -7,6 +7,6 @@ package unnamed;
 public class GameCompleteDialog extends LevelCompleteDialog {
     @Override
     protected void proceed() {
-        nr0.h.d(nr0.h.b);
+        SceneManager.INSTANCE.setScene(SceneManager.INSTANCE.menuScene);
     }
 }

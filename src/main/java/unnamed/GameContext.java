@@ -20,11 +20,11 @@ public class GameContext {
     public Sprite backgroundEntity;
 
     // The loading screen.
-    public yd r1;
+    public TextureAtlas r1;
     public TextureRegion H;
     public GameFont L1;
-    public yd I1;
-    public yd H1;
+    public TextureAtlas I1;
+    public TextureAtlas H1;
     public TextureRegion J1;
     public TextureRegion K1;
 
@@ -76,8 +76,8 @@ public class GameContext {
     public GameFont w;
     public GameFont hudFont;
     public GameFont y;
-    public yd s1;
-    public yd t1;
+    public TextureAtlas s1;
+    public TextureAtlas t1;
     public TextureRegion U;
     public TextureRegion J;
     public TextureRegion R;
@@ -98,7 +98,7 @@ public class GameContext {
     public TextureRegion P;
 
     // The level's textures, loaded when a level opens.
-    public yd gameAtlas;
+    public TextureAtlas gameAtlas;
     public TextureRegion playerRegion;
     public TextureRegion joystickRegion;
     public TextureRegion directionRegion;

@@ -9,12 +9,12 @@ import java.util.ArrayList;
  */
 public class GameFont {
     public final ArrayList<GameFont> manager;
-    public final bd texture;
+    public final Texture texture;
     public final Typeface typeface;
     public final float size;
     public final int color;
 
-    public GameFont(ArrayList<GameFont> manager, bd texture, Typeface typeface, float size, int color) {
+    public GameFont(ArrayList<GameFont> manager, Texture texture, Typeface typeface, float size, int color) {
         this.manager = manager;
         this.texture = texture;
         this.typeface = typeface;

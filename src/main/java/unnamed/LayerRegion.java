@@ -4,7 +4,7 @@ package unnamed;
  * A region holding one parallax layer of the level's background.
  */
 public class LayerRegion extends TextureRegion {
-    public LayerRegion(bd texture, String name, float width, float height) {
+    public LayerRegion(Texture texture, String name, float width, float height) {
         super(texture, name, width, height, 1, 1);
     }
 }

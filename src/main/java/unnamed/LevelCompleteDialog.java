@@ -67,6 +67,6 @@ public class LevelCompleteDialog extends Sprite {
      * After the level is disposed: the next level becomes the scene.
      */
     protected void proceed() {
-        nr0.h.d(new LevelScene(level + 1));
+        SceneManager.INSTANCE.setScene(new LevelScene(level + 1));
     }
 }

@@ -70,8 +70,8 @@ public class MapLoader {
                     break;
                 case "image":
                     if (tileset != null) {
-                        o01 textureOptions = options.smooth ? o01.f : o01.h;
-                        tileset.texture = new bd(textureStore, intAttribute(parser, "width"), intAttribute(parser, "height"), textureOptions);
+                        TextureOptions textureOptions = options.smooth ? TextureOptions.BILINEAR : TextureOptions.NEAREST;
+                        tileset.texture = new Texture(textureStore, intAttribute(parser, "width"), intAttribute(parser, "height"), textureOptions);
                         tileset.texture.load();
                     }
                     break;

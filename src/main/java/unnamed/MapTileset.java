@@ -11,7 +11,7 @@ public class MapTileset {
     public final String name;
     public final int tileWidth;
     public final int tileHeight;
-    public bd texture;
+    public Texture texture;
     public final HashMap<Integer, PropertyList> tileProperties = new HashMap<>();
 
     public MapTileset(int firstGid, String name, int tileWidth, int tileHeight) {

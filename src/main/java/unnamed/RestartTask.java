@@ -22,6 +22,6 @@ public class RestartTask implements ActionCallback {
         context.restoring = restart;
         scene.playGamesPrefs.edit().putInt("coinsCollectedGP", context.savedCoins).commit();
         scene.disposeLevel();
-        nr0.h.d(new LevelScene(scene.levelNumber));
+        SceneManager.INSTANCE.setScene(new LevelScene(scene.levelNumber));
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A part of a texture holding one image, cut into tileColumns x tileRows tiles of equal size.
  */
 public class TextureRegion {
-    public final bd texture;
+    public final Texture texture;
     public final String name;
     public float width;
     public float height;
@@ -13,7 +13,7 @@ public class TextureRegion {
     public int atlasX;
     public int atlasY;
 
-    public TextureRegion(bd texture, String name, float width, float height, int tileColumns, int tileRows) {
+    public TextureRegion(Texture texture, String name, float width, float height, int tileColumns, int tileRows) {
         this.texture = texture;
         this.name = name;
         this.width = width;

@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * The engine's texture manager: the textures loaded now.
  */
 public class TextureStore {
-    public final ArrayList<bd> loaded = new ArrayList<>();
+    public final ArrayList<Texture> loaded = new ArrayList<>();
 }

@@ -39,16 +39,16 @@ public class DispatchAppTest {
         holder.loadDefaultShaders();
         holder.loadDefaultShaders();
         List<?> programs = (List<?>) holder.target;
-        assertEquals(List.of(kk0.d(), kk0.e(), kk0.D, kk0.c(), kk0.z, kk0.s), programs);
+        assertEquals(List.of(ShaderProgram.colored(), ShaderProgram.coloredTextured(), ShaderProgram.texturedUniformColor, ShaderProgram.textured(), ShaderProgram.textureSelect, ShaderProgram.interpolatedTextureSelect), programs);
         assertEquals(6, new HashSet<>(programs).size());
-        kk0.z.d = true;
-        holder.loadShaderProgram(kk0.z);
-        assertFalse(kk0.z.d);
+        ShaderProgram.textureSelect.compiled = true;
+        holder.loadShaderProgram(ShaderProgram.textureSelect);
+        assertFalse(ShaderProgram.textureSelect.compiled);
         assertEquals(6, programs.size());
         assertThrows(IllegalArgumentException.class, () -> holder.loadShaderProgram(null));
-        kk0.s.d = true;
+        ShaderProgram.interpolatedTextureSelect.compiled = true;
         holder.unmarkShaderPrograms();
-        assertFalse(kk0.s.d);
+        assertFalse(ShaderProgram.interpolatedTextureSelect.compiled);
         holder.clearShaderPrograms();
         assertTrue(programs.isEmpty());
     }
@@ -65,11 +65,11 @@ public class DispatchAppTest {
             }
         };
         Intent data = new Intent().putExtra("RESPONSE_CODE", 0).putExtra("k", "v");
-        new DispatchHolder(activity, 0).finishBillingActivity(new g2(Activity.RESULT_OK, data));
+        new DispatchHolder(activity, 0).finishBillingActivity(new ActivityResult(Activity.RESULT_OK, data));
         assertEquals(List.of(0, "v"), received);
         assertTrue(activity.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("ProxyBillingActivityV2").isEmpty());
-        new DispatchHolder(activity, 0).finishBillingActivity(new g2(Activity.RESULT_CANCELED, null));
+        new DispatchHolder(activity, 0).finishBillingActivity(new ActivityResult(Activity.RESULT_CANCELED, null));
         assertEquals(6, received.get(2));
         assertNull(received.get(3));
         assertEquals(2, ShadowLog.getLogsForTag("ProxyBillingActivityV2").size());

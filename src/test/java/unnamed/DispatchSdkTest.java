@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 
 import org.junit.Test;
@@ -39,20 +40,20 @@ public class DispatchSdkTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> events = new ArrayList<>();
 
-    private wl2 entry(String name) {
-        wl2 entry = new wl2() {
-            public void a() { events.add(name + " starts"); }
-            public void b() { events.add(name + " released"); }
+    private CurrentEntry entry(String name) {
+        CurrentEntry entry = new CurrentEntry() {
+            public void start() { events.add(name + " starts"); }
+            public void release() { events.add(name + " released"); }
         };
-        entry.j = owner -> events.add("told " + name);
+        entry.listener = owner -> events.add("told " + name);
         return entry;
     }
 
     @Test
     public void databaseFunctionRunsAndFailuresAreLogged() {
         SQLiteDatabase database = SQLiteDatabase.create(null);
-        new DispatchHolder((wc3) db -> db.execSQL("CREATE TABLE t (x)"), 24).handle(database);
-        new DispatchHolder((wc3) db -> db.execSQL("broken"), 24).handle(database);
+        new DispatchHolder((OfflineDatabaseFunction) db -> db.execSQL("CREATE TABLE t (x)"), 24).handle(database);
+        new DispatchHolder((OfflineDatabaseFunction) db -> db.execSQL("broken"), 24).handle(database);
         new DispatchHolder(0, false).onError(new Exception("gone"));
         assertEquals(0, DatabaseUtils.queryNumEntries(database, "t"));
         database.close();
@@ -64,42 +65,42 @@ public class DispatchSdkTest {
     @Test
     public void swapReleasesOldEntryBeforeListenerHearsOfNew() {
         List<Runnable> posted = new ArrayList<>();
-        q93 owner = new q93(posted::add, () -> events.add("follow-up"));
+        CurrentEntryHolder owner = new CurrentEntryHolder(posted::add, () -> events.add("follow-up"));
         DispatchHolder holder = new DispatchHolder(owner, 0);
         holder.handle(entry("old"));
-        wl2 next = entry("new");
+        CurrentEntry next = entry("new");
         holder.handle(next);
-        assertSame(next, owner.m);
+        assertSame(next, owner.current);
         posted.get(0).run();
         posted.get(1).run();
         assertEquals(List.of("told old", "old starts", "old released", "told new", "new starts", "follow-up"), events);
         holder.clearCurrent();
-        assertNull(owner.m);
+        assertNull(owner.current);
         posted.get(1).run();
         assertEquals(6, events.size());
     }
 
     @Test
     public void resultsReachTheirReceivers() {
-        n62 engine = new n62();
-        new DispatchHolder(new x62(Runnable::run), 18).deliverResult(engine);
+        JsEngine engine = new JsEngine();
+        new DispatchHolder(new JsEngineOwner(Runnable::run), 18).deliverResult(engine);
         assertEquals(1, engine.session);
-        zm2 value = new zm2();
-        z42 other = new z42();
+        DeliveredResult value = new DeliveredResult();
+        DeliveredValue other = new DeliveredValue();
         Object[] got = new Object[2];
-        new DispatchHolder(value, 21).deliverResult((op2) v -> got[0] = v);
-        new DispatchHolder(other, 0).deliverResult((ls2) v -> got[1] = v);
+        new DispatchHolder(value, 21).deliverResult((DeliveredResultReceiver) v -> got[0] = v);
+        new DispatchHolder(other, 0).deliverResult((DeliveredValueReceiver) v -> got[1] = v);
         assertArrayEquals(new Object[] {value, other}, got);
     }
 
-    private final we0[] requests = {new we0(), new we0(), new we0()};
+    private final StepRequest[] requests = {new StepRequest(), new StepRequest(), new StepRequest()};
 
-    private cf scheduler() {
-        cf scheduler = new cf();
-        for (we0 request : requests) {
-            scheduler.j.add(new bf(request) {
-                public void a(ze0 response) {
-                    events.add("ran " + Arrays.asList(requests).indexOf(b) + (response != null));
+    private RequestQueue scheduler() {
+        RequestQueue scheduler = new RequestQueue();
+        for (StepRequest request : requests) {
+            scheduler.entries.add(new RequestEntry(request) {
+                public void run(StepResponse response) {
+                    events.add("ran " + Arrays.asList(requests).indexOf(request) + (response != null));
                 }
             });
         }
@@ -110,7 +111,7 @@ public class DispatchSdkTest {
     public void scheduleNextRunsTheNextEntry200msLater() {
         DispatchHolder holder = new DispatchHolder(scheduler(), 0);
         long now = SystemClock.uptimeMillis();
-        holder.scheduleNext(requests[0], new ze0());
+        holder.scheduleNext(requests[0], new StepResponse());
         assertEquals(Duration.ofMillis(now + 200), shadowOf(getMainLooper()).getNextScheduledTaskTime());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(199));
         assertEquals(List.of(), events);
@@ -151,17 +152,17 @@ public class DispatchSdkTest {
 
     @Test
     public void taskCompletesTheFuture() throws Exception {
-        ui3<Object> done = new ui3<>();
+        CompletableFuture<Object> done = new CompletableFuture<>();
         CompletableTask<Object> ok = new CompletableTask<>();
         ok.addOnCompleteListener(new DispatchHolder(done, 0));
         ok.complete(false, true, "r", null);
         assertEquals("r", done.get());
-        ui3<Object> failed = new ui3<>();
+        CompletableFuture<Object> failed = new CompletableFuture<>();
         CompletableTask<Object> bad = new CompletableTask<>();
         bad.complete(false, false, null, new IllegalStateException("x"));
         bad.addOnCompleteListener(new DispatchHolder(failed, 0));
         assertEquals("x", assertThrows(ExecutionException.class, failed::get).getCause().getMessage());
-        ui3<Object> cancelled = new ui3<>();
+        CompletableFuture<Object> cancelled = new CompletableFuture<>();
         CompletableTask<Object> gone = new CompletableTask<>();
         gone.complete(true, false, null, null);
         new DispatchHolder(cancelled, 0).onComplete(gone);
@@ -172,18 +173,18 @@ public class DispatchSdkTest {
     public void failedTaskWithoutExceptionThrows() {
         CompletableTask<Object> task = new CompletableTask<>();
         task.complete(false, false, null, null);
-        ui3<Object> future = new ui3<>();
+        CompletableFuture<Object> future = new CompletableFuture<>();
         assertThrows(IllegalStateException.class, () -> new DispatchHolder(future, 0).onComplete(task));
         assertFalse(future.isDone());
     }
 
     @Test
     public void providesThePackageName() {
-        assertEquals(context.getPackageName(), new DispatchHolder(new d00(context), 0).get());
+        assertEquals(context.getPackageName(), new DispatchHolder(new PackageContext(context), 0).get());
     }
 
-    private static int[] words(et1 state) throws IllegalAccessException {
-        Field[] fields = et1.class.getFields();
+    private static int[] words(CipherState state) throws IllegalAccessException {
+        Field[] fields = CipherState.class.getFields();
         int[] words = new int[fields.length];
         for (int i = 0; i < fields.length; i++) {
             words[i] = fields[i].getInt(state);
@@ -191,10 +192,10 @@ public class DispatchSdkTest {
         return words;
     }
 
-    private static et1 seeded(long seed) throws IllegalAccessException {
-        et1 state = new et1();
+    private static CipherState seeded(long seed) throws IllegalAccessException {
+        CipherState state = new CipherState();
         Random random = new Random(seed);
-        for (Field field : et1.class.getFields()) {
+        for (Field field : CipherState.class.getFields()) {
             field.setInt(state, random.nextInt());
         }
         return state;
@@ -202,8 +203,8 @@ public class DispatchSdkTest {
 
     @Test
     public void mixingIsDeterministicAndAdvances() throws Exception {
-        et1 first = seeded(42);
-        et1 second = seeded(42);
+        CipherState first = seeded(42);
+        CipherState second = seeded(42);
         int[] seed = words(first);
         new DispatchHolder(first, 0).processBlock(null, null);
         new DispatchHolder(second, 0).processBlock(null, null);

@@ -48,39 +48,39 @@ public class GameCallbacksTest {
         fire(new DispatchHolder(level.player, 6));
         assertEquals(coinPlays + 1, context.P1.playCount);
 
-        y10 stepper = new y10(100.0F, 100.0F, 5.0F, 0.0F);
+        SteppingSprite stepper = new SteppingSprite(100.0F, 100.0F, 5.0F, 0.0F);
         fire(new DispatchHolder(stepper, 7));
         assertEquals(105.0F, stepper.posX, 0.0F);
 
-        y00 runner = new y00(100.0F, 100.0F, 1.0F, 0.0F);
-        runner.q0 = true;
-        runner.p0 = true;
+        AutoSteppingSprite runner = new AutoSteppingSprite(100.0F, 100.0F, 1.0F, 0.0F);
+        runner.running = true;
+        runner.held = true;
         level.attachChild(runner);
         TestGame.advance(0.2F);
         assertEquals(100.0F, runner.posX, 0.0F);
-        fire(new DispatchHolder(new ix0(runner), 12));
+        fire(new DispatchHolder(new SteppingSpriteRef(runner), 12));
         assertTrue(runner.posX > 100.0F);
         fire(new DispatchHolder(runner, 8));
         float stopped = runner.posX;
         TestGame.advance(0.2F);
         assertEquals(stopped, runner.posX, 0.0F);
 
-        x10 jumper = new x10(level.camera.centerX, 600.0F, 32.0F, 32.0F, level.physicsWorld, LONE);
-        jumper.M0 = true;
+        Jumper jumper = new Jumper(level.camera.centerX, 600.0F, 32.0F, 32.0F, level.physicsWorld, LONE);
+        jumper.jumpDue = true;
         context.t2 = context.jumpSound;
         int jumpPlays = context.jumpSound.playCount;
-        fire(new DispatchHolder(new rp0(new MultiRoleHandler(jumper, 0)), 11));
+        fire(new DispatchHolder(new JumperHandlerRef(new MultiRoleHandler(jumper, 0)), 11));
         assertEquals(jumpPlays + 1, context.jumpSound.playCount);
-        assertFalse(jumper.M0);
-        assertEquals(-8.0F, jumper.j0.f().x, 0.01F);
-        assertTrue(jumper.j0.f().y > 20.0F);
+        assertFalse(jumper.jumpDue);
+        assertEquals(-8.0F, jumper.body.f().x, 0.01F);
+        assertTrue(jumper.body.f().y > 20.0F);
 
-        z00 dropped = new z00(400.0F, 640.0F, 32.0F, 32.0F, level.physicsWorld, LONE);
+        ReturningSprite dropped = new ReturningSprite(400.0F, 640.0F, 32.0F, 32.0F, level.physicsWorld, LONE);
         TestGame.advance(0.5F);
-        assertTrue(dropped.i0.h().y < 17.0F);
-        fire(new DispatchHolder(new k44(dropped), 0));
-        assertEquals(12.5F, dropped.i0.h().x, 0.001F);
-        assertTrue(dropped.i0.h().y > 18.5F);
+        assertTrue(dropped.body.h().y < 17.0F);
+        fire(new DispatchHolder(new ReturningSpriteRef(dropped), 0));
+        assertEquals(12.5F, dropped.body.h().x, 0.001F);
+        assertTrue(dropped.body.h().y > 18.5F);
     }
 
     @Test

@@ -102,7 +102,7 @@ public class LevelFlowTest {
         assertTrue(second.gameCompleteDialog.shown);
         assertFalse(second.levelCompleteDialog.shown);
         TestGame.tap(activity, 600.0F, 250.0F);
-        assertSame(nr0.h.b, activity.b.scene);
+        assertSame(SceneManager.INSTANCE.menuScene, activity.b.scene);
         assertEquals(2, TestGame.openLevel(activity).levelNumber);
     }
 }

@@ -46,7 +46,7 @@ public class PlayGame {
         TestGame.advance(2.5F);
         System.out.println("Game-complete dialog shown " + second.gameCompleteDialog.shown + ": " + second.gameCompleteDialog.scoreText.text.replace('\n', ' '));
         TestGame.tap(activity, 600.0F, 250.0F);
-        System.out.println("Dialog's button: " + activity.b.scene.getClass().getSimpleName() + (activity.b.scene == nr0.h.b ? " (the menu)" : ""));
+        System.out.println("Dialog's button: " + activity.b.scene.getClass().getSimpleName() + (activity.b.scene == SceneManager.INSTANCE.menuScene ? " (the menu)" : ""));
     }
 
     private static void report(String when, LevelScene level) {

@@ -15,27 +15,27 @@ import org.junit.Test;
 
 public class ProtoWriterTest {
     private final byte[] buffer = new byte[200];
-    private final dw3 out = new dw3(buffer, 0, buffer.length);
+    private final ProtoOutput out = new ProtoOutput(buffer, 0, buffer.length);
     private final DispatchHolder writer = new DispatchHolder(out);
 
     /** A message of one int32 field 1, written by SCHEMA. */
-    private record Msg(int value) implements bk3 {
-        public int a(a94 schema) {
+    private record Msg(int value) implements ProtoMessage {
+        public int getSerializedSize(ProtoSchema schema) {
             return CodedOutputStream.computeInt32Size(1, value);
         }
     }
 
-    private static final a94 SCHEMA = (message, w) -> w.writeInt32(1, ((Msg) message).value());
+    private static final ProtoSchema SCHEMA = (message, w) -> w.writeInt32(1, ((Msg) message).value());
 
     private UnknownFieldSet parsed() throws Exception {
-        return UnknownFieldSet.parseFrom(Arrays.copyOf(buffer, out.v));
+        return UnknownFieldSet.parseFrom(Arrays.copyOf(buffer, out.position));
     }
 
     @Test
     public void everyScalarKindParsesBack() throws Exception {
         writer.writeInt32(1, -5);
         // A negative int32 takes ten varint bytes after its tag.
-        assertEquals(11, out.v);
+        assertEquals(11, out.position);
         writer.writeInt64(2, -7L);
         writer.writeUInt32(3, -1);
         writer.writeUInt64(4, -1L);
@@ -49,7 +49,7 @@ public class ProtoWriterTest {
         writer.writeFixed64(12, 0x0102030405060708L);
         writer.writeFixed64Field(13, -9L);
         writer.writeDouble(14, -2.25);
-        writer.writeBytes(15, new jt3(new byte[] {1, 2}));
+        writer.writeBytes(15, new ProtoBytes(new byte[] {1, 2}));
         UnknownFieldSet set = parsed();
         long[] varints = {-5L, -7L, 0xFFFFFFFFL, -1L, 5L, -1L, 1L, 300L};
         for (int field = 1; field <= 8; field++) {
@@ -69,8 +69,8 @@ public class ProtoWriterTest {
     public void listsKeepEachElementInItsOwnForm() throws Exception {
         byte[] raw = {(byte) 0xFF, 0};
         writer.writeStringList(1, List.of("a", "é"));
-        writer.writeStringList(2, new m74(List.of("x", new jt3(raw), "y")));
-        writer.writeBytesList(3, List.of(new jt3(raw), new jt3(new byte[0])));
+        writer.writeStringList(2, new LazyStringList(List.of("x", new ProtoBytes(raw), "y")));
+        writer.writeBytesList(3, List.of(new ProtoBytes(raw), new ProtoBytes(new byte[0])));
         UnknownFieldSet set = parsed();
         assertEquals(List.of(ByteString.copyFromUtf8("a"), ByteString.copyFromUtf8("é")),
                 set.getField(1).getLengthDelimitedList());
@@ -91,8 +91,8 @@ public class ProtoWriterTest {
 
     @Test
     public void writePastTheLimitThrowsZzgp() {
-        assertThrows(zzgp.class, () -> new DispatchHolder(new dw3(new byte[8], 0, 8)).writeFixed64(1, 1L));
-        assertThrows(zzgp.class, () -> new DispatchHolder(new dw3(new byte[1], 0, 1)).writeBool(1, true));
-        assertThrows(zzgp.class, () -> new dw3(new byte[10], 2, 3).R(1, "abc"));
+        assertThrows(zzgp.class, () -> new DispatchHolder(new ProtoOutput(new byte[8], 0, 8)).writeFixed64(1, 1L));
+        assertThrows(zzgp.class, () -> new DispatchHolder(new ProtoOutput(new byte[1], 0, 1)).writeBool(1, true));
+        assertThrows(zzgp.class, () -> new ProtoOutput(new byte[10], 2, 3).writeString(1, "abc"));
     }
 }

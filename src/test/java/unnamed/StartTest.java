@@ -31,7 +31,7 @@ public class StartTest {
         GameActivity activity = TestGame.launch();
         activity.getSharedPreferences("levels", android.content.Context.MODE_PRIVATE).edit().putInt("currentLevel", 2).commit();
         TestGame.tap(activity, 30.0F, 700.0F);
-        assertTrue(activity.b.scene instanceof tc0);
+        assertTrue(activity.b.scene instanceof MenuScene);
         LevelScene level = TestGame.openLevel(activity);
         assertEquals(2, level.levelNumber);
         assertSame(level, activity.b.scene);
@@ -41,9 +41,9 @@ public class StartTest {
     public void loadingTimerLoadsEverythingAndInstallsTheMenu() {
         GameActivity activity = TestGame.launch();
         GameContext context = GameContext.INSTANCE;
-        assertTrue(activity.b.scene instanceof tc0);
-        assertSame(activity.b.scene, nr0.h.b);
-        assertNull(nr0.h.a);
+        assertTrue(activity.b.scene instanceof MenuScene);
+        assertSame(activity.b.scene, SceneManager.INSTANCE.menuScene);
+        assertNull(SceneManager.INSTANCE.splashScene);
         assertNull(context.r1);
         assertNull(context.H);
         assertEquals(5, activity.b.n.size());
@@ -85,7 +85,7 @@ public class StartTest {
         assertNull(context.shootSound);
         assertNull(context.levelMusic);
         assertEquals(10, activity.b.b().size());
-        assertTrue(activity.b.scene instanceof tc0);
+        assertTrue(activity.b.scene instanceof MenuScene);
     }
 
     /**

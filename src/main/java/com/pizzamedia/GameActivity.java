@@ -16,12 +16,12 @@ import unnamed.GameContext;
 import unnamed.GameEngine;
 import unnamed.GameScene;
 import unnamed.TextureStore;
-import unnamed.mb0;
-import unnamed.nr0;
-import unnamed.o01;
-import unnamed.v81;
-import unnamed.w90;
-import unnamed.yd;
+import unnamed.LoadingScene;
+import unnamed.SceneManager;
+import unnamed.TextureOptions;
+import unnamed.AssetFactory;
+import unnamed.LoadingImage;
+import unnamed.TextureAtlas;
 
 /**
  * The game's activity: sets up the shared context, the engine and camera, shows the loading scene
@@ -45,16 +45,16 @@ public class GameActivity extends Activity {
         analytics = new FirebaseAnalytics();
         preferences = getSharedPreferences("game", MODE_PRIVATE);
         adsRemoved = preferences.getBoolean("KEY_REMOVE_ADS", false);
-        v81.g("gfx/");
-        context.r1 = new yd(b.m, 1024, 1024, o01.f);
-        context.H = v81.a(context.r1, this, "loading_img.png");
-        context.r1.k();
-        nr0 manager = new nr0();
-        nr0.h = manager;
-        manager.a = new mb0(1);
-        manager.a.k0 = new w90(context.H, context.vbom);
-        manager.a.attachChild(manager.a.k0);
-        manager.d(manager.a);
+        AssetFactory.setBasePath("gfx/");
+        context.r1 = new TextureAtlas(b.m, 1024, 1024, TextureOptions.BILINEAR);
+        context.H = AssetFactory.createRegion(context.r1, this, "loading_img.png");
+        context.r1.loadAtlas();
+        SceneManager manager = new SceneManager();
+        SceneManager.INSTANCE = manager;
+        manager.splashScene = new LoadingScene(1);
+        manager.splashScene.image = new LoadingImage(context.H, context.vbom);
+        manager.splashScene.attachChild(manager.splashScene.image);
+        manager.setScene(manager.splashScene);
         b.registerUpdateHandler(new DelayTimer(1.0F, false, new DispatchHolder(this, 5)));
         b.start();
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Drops the current entry. */
+public interface CurrentClearer {
+    void clearCurrent();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value delivered to a DeliveredResultReceiver. */
+public final class DeliveredResult {
+}

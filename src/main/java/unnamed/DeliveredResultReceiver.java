@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a DeliveredResult. */
+public interface DeliveredResultReceiver {
+    void receive(DeliveredResult value);
+}

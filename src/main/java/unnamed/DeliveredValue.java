@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value delivered to a DeliveredValueReceiver. */
+public final class DeliveredValue {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a DeliveredValue. */
+public interface DeliveredValueReceiver {
+    void receive(DeliveredValue value);
+}

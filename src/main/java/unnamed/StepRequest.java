@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request in a RequestQueue. */
+public final class StepRequest {
+}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Receives a result once it is ready. */
-public interface e50 {
-    void deliverResult(Object obj);
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Drops the current entry. */
-public interface h2 {
-    void clearCurrent();
-}

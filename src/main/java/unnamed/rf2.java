@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Provides a value. */
-public interface rf2 {
-    Object get();
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-import android.database.sqlite.SQLiteDatabase;
-
-/** A function run on the offline signal database. */
-public interface wc3 {
-    void c(SQLiteDatabase database);
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The response the next request step runs with. */
-public final class ze0 {
-}
