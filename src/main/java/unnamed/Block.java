@@ -20,7 +20,7 @@ public class Block extends ButtonSprite {
 
     /** The player hits the block from below: the hit sound. Each kind adds what a hit does to it. */
     public void hit(LevelScene scene) {
-        play(scene.gameContext.Y1);
+        play(scene.gameContext.hitBlockSound);
     }
 
     /**
@@ -35,12 +35,12 @@ public class Block extends ButtonSprite {
             scene.player.startStarPower();
             scene.addScore(250);
         } else if (item.equals("diamond")) {
-            play(context.X1);
+            play(context.diamondSound);
             scene.addScore(350);
         } else if (item.equals("mush")) {
-            play(context.Z1);
+            play(context.mushroomAppearSound);
             scene.player.powerUp(1);
-            play(context.a2);
+            play(context.mushroomCatchSound);
             scene.addScore(100);
         }
     }

@@ -34,7 +34,7 @@ public class DestroyableBlock extends Block {
             debris[index].t(new Vector2((posX + side * 16.0F) / 32.0F, (posY + up * 16.0F) / 32.0F), 0.0F);
             debris[index].q(side * 4.0F, 10.0F + up * 2.0F);
         }
-        play(scene.gameContext.c2);
+        play(scene.gameContext.blockDestroyedSound);
         detachSelf();
         scene.updateBlockBody(this, false);
         hitBody.l(false);

@@ -22,7 +22,6 @@ import com.facebook.ads.internal.api.AdComponentViewParentApi;
 import com.google.android.gms.internal.play_billing.zzgp;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pizzamedia.GameActivity;
 
 import java.io.IOException;
@@ -1091,9 +1090,8 @@ public final class DispatchHolder implements AdComponentViewParentApi, ObjectHan
         // The kind value picks which game callback this holder runs for the event.
         switch (kind) {
             case 5: {
-                FirebaseAnalytics firebaseAnalytics = GameActivity.analytics;
                 GameActivity gameActivity = (GameActivity) target;
-                gameActivity.b.i(event);
+                gameActivity.engine.unregisterUpdateHandler(event);
                 SceneManager sceneManager = SceneManager.INSTANCE;
                 sceneManager.getClass();
                 GameContext gameContext = GameContext.INSTANCE;
@@ -1101,130 +1099,125 @@ public final class DispatchHolder implements AdComponentViewParentApi, ObjectHan
                 FontFactory.setBasePath("font/");
                 // The loading-screen font is built before the background and loading textures, and
                 // all of these come before the rest of the assets.
-                gameContext.L1 = FontFactory.createFont(gameContext.activity.b.n, new Texture(gameContext.activity.b.m, 512, 256, TextureOptions.NEAREST), gameContext.activity.getAssets(), 70.0f, -1, 2.0f);
-                gameContext.L1.f();
+                gameContext.loadingFont = FontFactory.createFont(gameContext.activity.engine.fontManager, new Texture(gameContext.activity.engine.textureManager, 512, 256, TextureOptions.NEAREST), gameContext.activity.getAssets(), 70.0f, -1, 2.0f);
+                gameContext.loadingFont.load();
                 AssetFactory.setBasePath("gfx/");
                 TextureOptions textureOptions = TextureOptions.BILINEAR;
-                gameContext.I1 = new TextureAtlas(gameContext.activity.b.m, 1024, 1024, textureOptions);
-                gameContext.H1 = new TextureAtlas(gameContext.activity.b.m, 1024, 1024, textureOptions);
-                gameContext.J1 = AssetFactory.createRegion(gameContext.I1, gameContext.activity, "background.png");
-                gameContext.K1 = AssetFactory.createRegion(gameContext.H1, gameContext.activity, "loading_img.png");
+                gameContext.backgroundAtlas = new TextureAtlas(gameContext.activity.engine.textureManager, 1024, 1024, textureOptions);
+                gameContext.loadingImageAtlas = new TextureAtlas(gameContext.activity.engine.textureManager, 1024, 1024, textureOptions);
+                gameContext.backgroundRegion = AssetFactory.createRegion(gameContext.backgroundAtlas, gameContext.activity, "background.png");
+                gameContext.loadingImageRegion = AssetFactory.createRegion(gameContext.loadingImageAtlas, gameContext.activity, "loading_img.png");
                 // If an atlas fails to build, the error is printed and loading goes on without
                 // that atlas.
                 try {
-                    gameContext.I1.build(new AtlasPacking(0, 0, 1));
-                    gameContext.I1.loadAtlas();
+                    gameContext.backgroundAtlas.build(new AtlasPacking(0, 0, 1));
+                    gameContext.backgroundAtlas.loadAtlas();
                 } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
                     e.printStackTrace();
                 }
                 try {
-                    gameContext.H1.build(new AtlasPacking(0, 0, 1));
-                    gameContext.H1.loadAtlas();
+                    gameContext.loadingImageAtlas.build(new AtlasPacking(0, 0, 1));
+                    gameContext.loadingImageAtlas.loadAtlas();
                 } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
                     e.printStackTrace();
                 }
-                GameContext gameContext2 = GameContext.INSTANCE;
-                gameContext2.getClass();
                 SoundFactory.setBasePath("mfx/");
                 // One try covers the whole sound list, so a single IOException skips every sound
                 // and music track listed after the one that failed.
                 try {
                     AssetFactory.basePath = "mfx/";
-                    gameContext2.S1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "click.mp3");
-                    gameContext2.P1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "coin.mp3");
-                    gameContext2.jumpSound = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "jump.mp3");
-                    gameContext2.O1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "jump_water.mp3");
-                    gameContext2.Z1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "mushroom_appear.mp3");
-                    gameContext2.a2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "mushroom_catch.mp3");
-                    gameContext2.b2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "pipe_enter.mp3");
-                    gameContext2.T1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "trampoline.mp3");
-                    gameContext2.U1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "trampoline_jump.mp3");
-                    gameContext2.deathSound = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "gameover.mp3");
-                    gameContext2.Y1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "hit_block.mp3");
-                    gameContext2.c2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "block_destroyed.mp3");
-                    gameContext2.d2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "player_decrease.mp3");
-                    gameContext2.shootSound = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "shot.mp3");
-                    gameContext2.e2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "killed_by_bullet.mp3");
-                    gameContext2.W1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "levelclear.mp3");
-                    gameContext2.f2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "flag_down.mp3");
-                    gameContext2.X1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "diamond.mp3");
-                    gameContext2.g2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "ice_block3.mp3");
-                    gameContext2.h2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "sliding_bounce.mp3");
-                    gameContext2.i2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "falling_block.mp3");
-                    gameContext2.j2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "baloon.mp3");
-                    gameContext2.k2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "bird_stone.mp3");
-                    gameContext2.l2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "explosion.mp3");
-                    gameContext2.m2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "ghost.mp3");
-                    gameContext2.n2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "flying_fish.mp3");
-                    gameContext2.o2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "high_score.mp3");
-                    gameContext2.p2 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "running_time.mp3");
-                    SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "snowman.mp3");
-                    gameContext2.Q1 = SoundFactory.createSound(gameContext2.engine.b(), gameContext2.activity, "boss2_ground.mp3");
-                    gameContext2.levelMusic = AssetFactory.createMusic(gameContext2.engine.a(), gameContext2.activity, "world1_music.mp3");
-                    gameContext2.levelMusic.i();
-                    gameContext2.A2 = AssetFactory.createMusic(gameContext2.engine.a(), gameContext2.activity, "castle_music.mp3");
-                    gameContext2.A2.i();
-                    gameContext2.bossMusic = AssetFactory.createMusic(gameContext2.engine.a(), gameContext2.activity, "boss_music.mp3");
-                    gameContext2.bossMusic.i();
-                    gameContext2.C2 = AssetFactory.createMusic(gameContext2.engine.a(), gameContext2.activity, "clouds_bonus.mp3");
-                    gameContext2.C2.i();
-                    gameContext2.D2 = AssetFactory.createMusic(gameContext2.engine.a(), gameContext2.activity, "water_bonus.mp3");
-                    gameContext2.D2.i();
-                    gameContext2.E2 = AssetFactory.createMusic(gameContext2.engine.a(), gameContext2.activity, "underground_bonus.mp3");
-                    gameContext2.E2.i();
-                    gameContext2.starSound = AssetFactory.createMusic(gameContext2.engine.a(), gameContext2.activity, "star_bonus.mp3");
+                    gameContext.clickSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "click.mp3");
+                    gameContext.coinSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "coin.mp3");
+                    gameContext.jumpSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "jump.mp3");
+                    gameContext.jumpWaterSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "jump_water.mp3");
+                    gameContext.mushroomAppearSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "mushroom_appear.mp3");
+                    gameContext.mushroomCatchSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "mushroom_catch.mp3");
+                    gameContext.pipeEnterSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "pipe_enter.mp3");
+                    gameContext.trampolineSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "trampoline.mp3");
+                    gameContext.trampolineJumpSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "trampoline_jump.mp3");
+                    gameContext.deathSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "gameover.mp3");
+                    gameContext.hitBlockSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "hit_block.mp3");
+                    gameContext.blockDestroyedSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "block_destroyed.mp3");
+                    gameContext.playerDecreaseSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "player_decrease.mp3");
+                    gameContext.shootSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "shot.mp3");
+                    gameContext.killedByBulletSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "killed_by_bullet.mp3");
+                    gameContext.levelClearSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "levelclear.mp3");
+                    gameContext.flagDownSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "flag_down.mp3");
+                    gameContext.diamondSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "diamond.mp3");
+                    gameContext.iceBlockSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "ice_block3.mp3");
+                    gameContext.slidingBounceSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "sliding_bounce.mp3");
+                    gameContext.fallingBlockSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "falling_block.mp3");
+                    gameContext.balloonSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "baloon.mp3");
+                    gameContext.birdStoneSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "bird_stone.mp3");
+                    gameContext.explosionSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "explosion.mp3");
+                    gameContext.ghostSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "ghost.mp3");
+                    gameContext.flyingFishSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "flying_fish.mp3");
+                    gameContext.highScoreSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "high_score.mp3");
+                    gameContext.runningTimeSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "running_time.mp3");
+                    SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "snowman.mp3");
+                    gameContext.bossGroundSound = SoundFactory.createSound(gameContext.engine.getSoundManager(), gameContext.activity, "boss2_ground.mp3");
+                    gameContext.levelMusic = AssetFactory.createMusic(gameContext.engine.getMusicManager(), gameContext.activity, "world1_music.mp3");
+                    gameContext.levelMusic.loop();
+                    gameContext.castleMusic = AssetFactory.createMusic(gameContext.engine.getMusicManager(), gameContext.activity, "castle_music.mp3");
+                    gameContext.castleMusic.loop();
+                    gameContext.bossMusic = AssetFactory.createMusic(gameContext.engine.getMusicManager(), gameContext.activity, "boss_music.mp3");
+                    gameContext.bossMusic.loop();
+                    gameContext.cloudsBonusMusic = AssetFactory.createMusic(gameContext.engine.getMusicManager(), gameContext.activity, "clouds_bonus.mp3");
+                    gameContext.cloudsBonusMusic.loop();
+                    gameContext.waterBonusMusic = AssetFactory.createMusic(gameContext.engine.getMusicManager(), gameContext.activity, "water_bonus.mp3");
+                    gameContext.waterBonusMusic.loop();
+                    gameContext.undergroundBonusMusic = AssetFactory.createMusic(gameContext.engine.getMusicManager(), gameContext.activity, "underground_bonus.mp3");
+                    gameContext.undergroundBonusMusic.loop();
+                    gameContext.starSound = AssetFactory.createMusic(gameContext.engine.getMusicManager(), gameContext.activity, "star_bonus.mp3");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                GameContext gameContext3 = GameContext.INSTANCE;
-                gameContext3.getClass();
                 FontFactory.setBasePath("font/");
                 TextureOptions fontOptions = TextureOptions.BILINEAR;
-                // The two fonts x and y share smallFontTexture, so both must fit in its 1024x256
-                // area.
-                Texture largeFontTexture = new Texture(gameContext3.activity.b.m, 1024, 256, fontOptions);
-                Texture smallFontTexture = new Texture(gameContext3.activity.b.m, 1024, 256, fontOptions);
-                gameContext3.w = FontFactory.createFont(gameContext3.activity.b.n, largeFontTexture, gameContext3.activity.getAssets(), 70.0f, -1, 2.0f);
-                gameContext3.hudFont = FontFactory.createFont(gameContext3.activity.b.n, smallFontTexture, gameContext3.activity.getAssets(), 40.0f, -1, 1.0f);
-                gameContext3.y = FontFactory.createFont(gameContext3.activity.b.n, smallFontTexture, gameContext3.activity.getAssets(), 45.0f, Color.rgb(240, 220, 130), 1.1f);
-                gameContext3.w.f();
-                gameContext3.hudFont.f();
-                gameContext3.y.f();
-                new GameFont(gameContext3.activity.b.n, new Texture(gameContext3.activity.b.m, 512, 256, TextureOptions.NEAREST), Typeface.createFromAsset(gameContext3.activity.getAssets(), FontFactory.basePath + "font.ttf"), 70.0f, -16777216).f();
-                gameContext3.s1 = new TextureAtlas(gameContext3.activity.b.m, 1024, 1024, fontOptions);
+                // The two fonts hudFont and goldFont share smallFontTexture, so both must fit in its
+                // 1024x256 area.
+                Texture largeFontTexture = new Texture(gameContext.activity.engine.textureManager, 1024, 256, fontOptions);
+                Texture smallFontTexture = new Texture(gameContext.activity.engine.textureManager, 1024, 256, fontOptions);
+                gameContext.largeFont = FontFactory.createFont(gameContext.activity.engine.fontManager, largeFontTexture, gameContext.activity.getAssets(), 70.0f, -1, 2.0f);
+                gameContext.hudFont = FontFactory.createFont(gameContext.activity.engine.fontManager, smallFontTexture, gameContext.activity.getAssets(), 40.0f, -1, 1.0f);
+                gameContext.goldFont = FontFactory.createFont(gameContext.activity.engine.fontManager, smallFontTexture, gameContext.activity.getAssets(), 45.0f, Color.rgb(240, 220, 130), 1.1f);
+                gameContext.largeFont.load();
+                gameContext.hudFont.load();
+                gameContext.goldFont.load();
+                new GameFont(gameContext.activity.engine.fontManager, new Texture(gameContext.activity.engine.textureManager, 512, 256, TextureOptions.NEAREST), Typeface.createFromAsset(gameContext.activity.getAssets(), FontFactory.basePath + "font.ttf"), 70.0f, -16777216).load();
+                gameContext.menuAtlas = new TextureAtlas(gameContext.activity.engine.textureManager, 1024, 1024, fontOptions);
                 AssetFactory.setBasePath("gfx/menu/");
-                gameContext3.U = AssetFactory.createRegion(gameContext3.s1, gameContext3.activity, "sound_adjust_screen.png");
-                gameContext3.J = AssetFactory.createRegion(gameContext3.s1, gameContext3.activity, "play_big.png");
-                gameContext3.R = AssetFactory.createRegion(gameContext3.s1, gameContext3.activity, "menu_exit.png");
-                gameContext3.I = AssetFactory.createTiledRegion(gameContext3.s1, gameContext3.activity, "menu_effects.png", 1, 1);
-                gameContext3.V = AssetFactory.createRegion(gameContext3.s1, gameContext3.activity, "noads_btn.png");
-                gameContext3.W = AssetFactory.createRegion(gameContext3.s1, gameContext3.activity, "btn_VideoReward.png");
-                gameContext3.K = AssetFactory.createRegion(gameContext3.s1, gameContext3.activity, "menu_sound.png");
-                gameContext3.L = AssetFactory.createRegion(gameContext3.s1, gameContext3.activity, "rate_menuBtn.png");
-                gameContext3.X = AssetFactory.createTiledRegion(gameContext3.s1, gameContext3.activity, "slider_button.png", 2, 1);
+                gameContext.soundAdjustScreenRegion = AssetFactory.createRegion(gameContext.menuAtlas, gameContext.activity, "sound_adjust_screen.png");
+                gameContext.playRegion = AssetFactory.createRegion(gameContext.menuAtlas, gameContext.activity, "play_big.png");
+                gameContext.exitRegion = AssetFactory.createRegion(gameContext.menuAtlas, gameContext.activity, "menu_exit.png");
+                gameContext.effectsRegion = AssetFactory.createTiledRegion(gameContext.menuAtlas, gameContext.activity, "menu_effects.png", 1, 1);
+                gameContext.noAdsRegion = AssetFactory.createRegion(gameContext.menuAtlas, gameContext.activity, "noads_btn.png");
+                gameContext.videoRewardRegion = AssetFactory.createRegion(gameContext.menuAtlas, gameContext.activity, "btn_VideoReward.png");
+                gameContext.soundRegion = AssetFactory.createRegion(gameContext.menuAtlas, gameContext.activity, "menu_sound.png");
+                gameContext.rateRegion = AssetFactory.createRegion(gameContext.menuAtlas, gameContext.activity, "rate_menuBtn.png");
+                gameContext.sliderRegion = AssetFactory.createTiledRegion(gameContext.menuAtlas, gameContext.activity, "slider_button.png", 2, 1);
                 try {
-                    gameContext3.s1.build(new AtlasPacking(1, 1, 1));
-                    gameContext3.s1.loadAtlas();
+                    gameContext.menuAtlas.build(new AtlasPacking(1, 1, 1));
+                    gameContext.menuAtlas.loadAtlas();
                 } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
                     EngineLog.error(e);
                 }
-                GameContext gameContext4 = GameContext.INSTANCE;
-                gameContext4.t1 = new TextureAtlas(gameContext4.activity.b.m, 1024, 1024, TextureOptions.BILINEAR);
+                gameContext.buttonAtlas = new TextureAtlas(gameContext.activity.engine.textureManager, 1024, 1024, TextureOptions.BILINEAR);
                 AssetFactory.setBasePath("gfx/");
-                gameContext4.S = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "button_confirm.png", 2, 1);
-                gameContext4.T = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "button_cancel.png", 2, 1);
-                AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "achievements_button.png", 3, 1);
-                AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "leaderboards_button.png", 3, 1);
-                gameContext4.U0 = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "store_button.png", 2, 1);
-                gameContext4.V0 = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "storeSmall_button.png", 2, 1);
-                gameContext4.G = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "store_icons.png", 5, 2);
-                gameContext4.M = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "buy_button.png", 1, 2);
-                gameContext4.N = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "buy_btn1.png", 1, 2);
-                gameContext4.O = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "buy_btn2.png", 1, 2);
-                gameContext4.P = AssetFactory.createTiledRegion(gameContext4.t1, gameContext4.activity, "watch_btn1.png", 1, 2);
+                gameContext.confirmRegion = AssetFactory.createTiledRegion(gameContext.buttonAtlas, gameContext.activity, "button_confirm.png", 2, 1);
+                gameContext.cancelRegion = AssetFactory.createTiledRegion(gameContext.buttonAtlas, gameContext.activity, "button_cancel.png", 2, 1);
+                AssetFactory.createTiledRegion(gameContext.buttonAtlas, gameContext.activity, "achievements_button.png", 3, 1);
+                AssetFactory.createTiledRegion(gameContext.buttonAtlas, gameContext.activity, "leaderboards_button.png", 3, 1);
+                gameContext.storeButtonRegion = AssetFactory.createTiledRegion(gameContext.buttonAtlas, gameContext.activity, "store_button.png", 2, 1);
+                gameContext.storeSmallButtonRegion = AssetFactory.createTiledRegion(gameContext.buttonAtlas, gameContext.activity, "storeSmall_button.png", 2, 1);
+                gameContext.storeIconsRegion = AssetFactory.createTiledRegion(gameContext.buttonAtlas, gameContext.activity, "store_icons.png", 5, 2);
+                gameContext.buyButtonRegion = AssetFactory.createTiledRegion(gameContext.buttonAtlas, gameContext.activity, "buy_button.png", 1, 2);
+                gameContext.buyButton1Region = AssetFactory.createTiledRegion(gameContext.buttonAtlas, gameContext.activity, "buy_btn1.png", 1, 2);
+                gameContext.buyButton2Region = AssetFactory.createTiledRegion(gameContext.buttonAtlas, gameContext.activity, "buy_btn2.png", 1, 2);
+                gameContext.watchButtonRegion = AssetFactory.createTiledRegion(gameContext.buttonAtlas, gameContext.activity, "watch_btn1.png", 1, 2);
                 try {
-                    gameContext4.t1.build(new AtlasPacking(1, 1, 1));
-                    gameContext4.t1.loadAtlas();
+                    gameContext.buttonAtlas.build(new AtlasPacking(1, 1, 1));
+                    gameContext.buttonAtlas.loadAtlas();
                 } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
                     EngineLog.error(e);
                 }
@@ -1234,9 +1227,9 @@ public final class DispatchHolder implements AdComponentViewParentApi, ObjectHan
                 sceneManager.loadingScene = new LoadingScene(0);
                 sceneManager.setScene(sceneManager.menuScene);
                 GameContext gameContext5 = GameContext.INSTANCE;
-                gameContext5.r1.unloadAtlas();
-                gameContext5.H = null;
-                gameContext5.r1 = null;
+                gameContext5.loadingAtlas.unloadAtlas();
+                gameContext5.loadingRegion = null;
+                gameContext5.loadingAtlas = null;
                 System.gc();
                 LoadingScene loadingScene = sceneManager.splashScene;
                 ((LoadingImage) loadingScene.image).detachImage();
@@ -1249,9 +1242,8 @@ public final class DispatchHolder implements AdComponentViewParentApi, ObjectHan
             }
             case 6: {
                 Player player = (Player) target;
-                GameScene gameScene = player.s0;
-                FixtureDef groundFixture = LevelScene.groundFixture;
-                SoundEffect sound = gameScene.gameContext.P1;
+                GameScene gameScene = player.scene;
+                SoundEffect sound = gameScene.gameContext.coinSound;
                 // The sound may not have loaded, so a null sound plays nothing.
                 if (sound != null) {
                     sound.play();
@@ -1268,7 +1260,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ObjectHan
                 break;
             }
             case 11: {
-                SoundEffect sound = GameContext.INSTANCE.t2;
+                SoundEffect sound = GameContext.INSTANCE.jumperSound;
                 if (sound != null) {
                     sound.play();
                 }

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public class GameEngine implements Runnable {
     public static final long FRAME_MILLIS = 16L;
     public final Camera camera;
-    public final TextureStore m = new TextureStore();
-    public final ArrayList<GameFont> n = new ArrayList<>();
+    public final TextureStore textureManager = new TextureStore();
+    public final ArrayList<GameFont> fontManager = new ArrayList<>();
     public final ArrayList<SoundEffect> sounds = new ArrayList<>();
     public final ArrayList<SoundEffect> music = new ArrayList<>();
     public final ArrayList<UpdateHandler> updateHandlers = new ArrayList<>();
@@ -30,14 +30,14 @@ public class GameEngine implements Runnable {
     /**
      * The music manager.
      */
-    public ArrayList<SoundEffect> a() {
+    public ArrayList<SoundEffect> getMusicManager() {
         return music;
     }
 
     /**
      * The sound manager.
      */
-    public ArrayList<SoundEffect> b() {
+    public ArrayList<SoundEffect> getSoundManager() {
         return sounds;
     }
 
@@ -48,7 +48,7 @@ public class GameEngine implements Runnable {
     /**
      * Unregisters a timer.
      */
-    public void i(DelayTimer timer) {
+    public void unregisterUpdateHandler(DelayTimer timer) {
         updateHandlers.remove(timer);
     }
 

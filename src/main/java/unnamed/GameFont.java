@@ -25,7 +25,7 @@ public class GameFont {
     /**
      * Loads the font: its texture and its place in the font manager.
      */
-    public void f() {
+    public void load() {
         texture.load();
         if (!manager.contains(this)) {
             manager.add(this);

@@ -37,7 +37,7 @@ public class LevelCompleteDialog extends Sprite {
         shown = true;
         scoreText = label(480.0F, R.string.score, score);
         coinsText = label(380.0F, R.string.coins, coins);
-        button = new ButtonSprite(600.0F, 250.0F, GameContext.INSTANCE.S, scene.vbom) {
+        button = new ButtonSprite(600.0F, 250.0F, GameContext.INSTANCE.confirmRegion, scene.vbom) {
             @Override
             public boolean onAreaTouched(int action, float x, float y) {
                 if (action == KeyEvent.ACTION_DOWN) {

@@ -12,9 +12,9 @@ public class MenuScene extends GameScene {
     public MenuScene() {
         super(0);
         GameContext context = gameContext;
-        context.backgroundEntity = new BackgroundSprite(600.0F, 360.0F, 1200.0F, 720.0F, context.J1, vbom);
+        context.backgroundEntity = new BackgroundSprite(600.0F, 360.0F, 1200.0F, 720.0F, context.backgroundRegion, vbom);
         attachChild(context.backgroundEntity);
-        playButton = new ButtonSprite(600.0F, 360.0F, context.J, vbom) {
+        playButton = new ButtonSprite(600.0F, 360.0F, context.playRegion, vbom) {
             @Override
             public boolean onAreaTouched(int action, float x, float y) {
                 play();
@@ -44,7 +44,7 @@ public class MenuScene extends GameScene {
         if (context.gameAtlas != null) {
             return;
         }
-        TextureAtlas atlas = new TextureAtlas(engine.m, 2048, 2048, TextureOptions.BILINEAR);
+        TextureAtlas atlas = new TextureAtlas(engine.textureManager, 2048, 2048, TextureOptions.BILINEAR);
         context.gameAtlas = atlas;
         AssetFactory.setBasePath("gfx/game/");
         context.playerRegion = AssetFactory.createTiledRegion(atlas, activity, "player.png", 8, 4);

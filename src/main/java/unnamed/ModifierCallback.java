@@ -56,7 +56,7 @@ public class ModifierCallback {
      */
     private MusicPlayer bonusMusic() {
         GameContext context = scene.gameContext;
-        return scene.bonusLevelType == 0 ? context.E2 : scene.bonusLevelType == 1 ? context.C2 : context.D2;
+        return scene.bonusLevelType == 0 ? context.undergroundBonusMusic : scene.bonusLevelType == 1 ? context.cloudsBonusMusic : context.waterBonusMusic;
     }
 
     private static void switchMusic(MusicPlayer off, MusicPlayer on) {

@@ -393,7 +393,6 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
             default:
                 GunActor shooter = (GunActor) this.delegate;
                 GameScene baseScreen = shooter.screen;
-                FixtureDef config = LevelScene.groundFixture;
                 boolean overlaps = shooter.overlaps(baseScreen.camera);
                 LevelScene screen = shooter.screen;
                 if (!overlaps && screen.soundEnabled) {

@@ -16,7 +16,7 @@ public class MusicPlayer extends SoundEffect {
     /**
      * Makes the track loop.
      */
-    public void i() {
+    public void loop() {
         looping = true;
     }
 }

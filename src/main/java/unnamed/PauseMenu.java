@@ -13,7 +13,7 @@ public class PauseMenu extends Sprite {
 
     public PauseMenu(BufferManager vbom) {
         owner = GameContext.INSTANCE.currentScene;
-        resumeButton = new ButtonSprite(600.0F, 360.0F, GameContext.INSTANCE.S, vbom) {
+        resumeButton = new ButtonSprite(600.0F, 360.0F, GameContext.INSTANCE.confirmRegion, vbom) {
             @Override
             public boolean onAreaTouched(int action, float x, float y) {
                 if (!PauseMenu.this.visible) {

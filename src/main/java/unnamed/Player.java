@@ -19,7 +19,6 @@ public class Player extends ButtonSprite {
     /** The upward speed of a jump, world units a second: about 3.6 units (117 pixels) high. */
     public static final float JUMP_SPEED = 16.0F;
     public final LevelScene scene;
-    public final GameScene s0;
     public final Camera camera;
     public final Body body;
     public final Fixture foot;
@@ -36,7 +35,6 @@ public class Player extends ButtonSprite {
     public Player(LevelScene scene, float x, float y, BufferManager vbom, Camera camera, PhysicsWorld world, FixtureDef bodyDef, FixtureDef headDef, FixtureDef footDef, int powerState) {
         super(x, y, GameContext.INSTANCE.playerRegion, vbom);
         this.scene = scene;
-        s0 = scene;
         this.camera = camera;
         this.powerState = powerState;
         body = FixtureFactory.createConnectedBody(world, this, 3, bodyDef, false);

@@ -55,8 +55,8 @@ public class BlockHitTest {
         start();
         Block block = level.blockGrid[13][19];
         Body[] debris = (Body[]) level.debrisGroups.get(0);
-        SoundEffect hitSound = GameContext.INSTANCE.Y1;
-        SoundEffect breakSound = GameContext.INSTANCE.c2;
+        SoundEffect hitSound = GameContext.INSTANCE.hitBlockSound;
+        SoundEffect breakSound = GameContext.INSTANCE.blockDestroyedSound;
         int hits = hitSound.playCount;
         int breaks = breakSound.playCount;
         assertEquals(6, block.tileIndex);
@@ -84,7 +84,7 @@ public class BlockHitTest {
     public void aBonusBlockGivesItsCoinOnceAndTurnsUsed() {
         start();
         Block block = level.blockGrid[13][24];
-        SoundEffect coinSound = GameContext.INSTANCE.P1;
+        SoundEffect coinSound = GameContext.INSTANCE.coinSound;
         int coinPlays = coinSound.playCount;
         jumpUnder(800.0F);
         jumpUnder(800.0F);
@@ -110,7 +110,7 @@ public class BlockHitTest {
     public void aStandBlockOnlySounds() {
         start();
         Block block = level.blockGrid[13][31];
-        SoundEffect hitSound = GameContext.INSTANCE.Y1;
+        SoundEffect hitSound = GameContext.INSTANCE.hitBlockSound;
         int hits = hitSound.playCount;
         jumpUnder(1024.0F);
         assertEquals(hits + 1, hitSound.playCount);

@@ -37,7 +37,7 @@ public class BonusAreaTest {
         assertEquals(under, level.player.posX > 3200.0F);
         assertEquals(under ? 3200.0F : 0.0F, level.camera.boundsMinX, 0.0F);
         assertEquals(under ? 3808.0F : 3200.0F, level.camera.boundsMaxX, 0.0F);
-        assertEquals(under, context.E2.playing);
+        assertEquals(under, context.undergroundBonusMusic.playing);
         assertEquals(!under, context.levelMusic.playing);
         assertEquals(under, level.layerBase.visible && level.bonusActive);
     }
@@ -55,7 +55,7 @@ public class BonusAreaTest {
         walk(1.5F);
         TestGame.advance(1.0F);
         assertUnderground(false);
-        assertTrue(GameContext.INSTANCE.E2.paused);
+        assertTrue(GameContext.INSTANCE.undergroundBonusMusic.paused);
         // Just past the enter point, on the way to the finish.
         assertEquals(1164.0F, level.player.posX, 2.0F);
     }

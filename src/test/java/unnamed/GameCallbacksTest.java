@@ -28,7 +28,7 @@ public class GameCallbacksTest {
 
     /** Registers the callback on a 0.1 s timer of the running engine and lets it fire. */
     private void fire(ActionCallback callback) {
-        activity.b.registerUpdateHandler(new DelayTimer(0.1F, false, callback));
+        activity.engine.registerUpdateHandler(new DelayTimer(0.1F, false, callback));
         TestGame.advance(0.15F);
     }
 
@@ -44,9 +44,9 @@ public class GameCallbacksTest {
     public void dispatchHolderGameCallbacksRunFromTimers() {
         open();
         GameContext context = GameContext.INSTANCE;
-        int coinPlays = context.P1.playCount;
+        int coinPlays = context.coinSound.playCount;
         fire(new DispatchHolder(level.player, 6));
-        assertEquals(coinPlays + 1, context.P1.playCount);
+        assertEquals(coinPlays + 1, context.coinSound.playCount);
 
         SteppingSprite stepper = new SteppingSprite(100.0F, 100.0F, 5.0F, 0.0F);
         fire(new DispatchHolder(stepper, 7));
@@ -67,7 +67,7 @@ public class GameCallbacksTest {
 
         Jumper jumper = new Jumper(level.camera.centerX, 600.0F, 32.0F, 32.0F, level.physicsWorld, LONE);
         jumper.jumpDue = true;
-        context.t2 = context.jumpSound;
+        context.jumperSound = context.jumpSound;
         int jumpPlays = context.jumpSound.playCount;
         fire(new DispatchHolder(new JumperHandlerRef(new MultiRoleHandler(jumper, 0)), 11));
         assertEquals(jumpPlays + 1, context.jumpSound.playCount);
@@ -93,15 +93,15 @@ public class GameCallbacksTest {
         assertFalse(toggle.offIcon.visible);
         assertTrue(toggle.onIcon.visible);
 
-        context.attackSound = context.S1;
-        int attackPlays = context.S1.playCount;
+        context.attackSound = context.clickSound;
+        int attackPlays = context.clickSound.playCount;
         BossActor boss = boss(1);
         fire(new MultiRoleHandler(boss, 11));
         assertEquals(7, boss.attackPower);
         assertEquals(5, boss.frameCount);
         assertEquals(-9.0F, boss.body.f().x, 0.01F);
         assertSame(context.attackSound, context.currentSound);
-        assertEquals(attackPlays + 1, context.S1.playCount);
+        assertEquals(attackPlays + 1, context.clickSound.playCount);
 
         PulsingActor pulse = new PulsingActor(100.0F, 100.0F, 32.0F, 32.0F, 0.5F);
         pulse.listener = new MultiRoleHandler(pulse, 5);

@@ -69,7 +69,7 @@ public class LevelFlowTest {
     public void aCoinPickupPlaysTheCoinSoundOnce() {
         LevelScene level = open();
         TestGame.advance(1.0F);
-        SoundEffect coinSound = GameContext.INSTANCE.P1;
+        SoundEffect coinSound = GameContext.INSTANCE.coinSound;
         int plays = coinSound.playCount;
         level.player.body.t(new Vector2(290.0F / 32.0F, 3.0F), 0.0F);
         TestGame.advance(0.3F);
@@ -93,7 +93,7 @@ public class LevelFlowTest {
         assertEquals("Score:\n" + level.scoreValue, dialog.scoreText.text);
         assertEquals(1, level.levelPrefs.getInt("playerStateInLevel", 0));
         TestGame.tap(activity, 600.0F, 250.0F);
-        LevelScene second = (LevelScene) activity.b.scene;
+        LevelScene second = (LevelScene) activity.engine.scene;
         assertEquals(2, second.levelNumber);
         // At its own start, not at level 1's checkpoint.
         assertEquals(96.0F, second.player.posX, 1.0F);
@@ -102,7 +102,7 @@ public class LevelFlowTest {
         assertTrue(second.gameCompleteDialog.shown);
         assertFalse(second.levelCompleteDialog.shown);
         TestGame.tap(activity, 600.0F, 250.0F);
-        assertSame(SceneManager.INSTANCE.menuScene, activity.b.scene);
+        assertSame(SceneManager.INSTANCE.menuScene, activity.engine.scene);
         assertEquals(2, TestGame.openLevel(activity).levelNumber);
     }
 }

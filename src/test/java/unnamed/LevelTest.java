@@ -47,7 +47,7 @@ public class LevelTest {
     public void playOpensTheSavedLevelAndRunsIt() {
         LevelScene level = open();
         GameContext context = GameContext.INSTANCE;
-        assertSame(level, activity.b.scene);
+        assertSame(level, activity.engine.scene);
         assertEquals(1, level.levelNumber);
         // 1000 + 3 coins + block items (500 + 250 + 50 + 100) + finish + 23 enemies, 5 of them
         // unbeatable, + skeleton 7000 + snowman 100.
@@ -296,7 +296,7 @@ public class LevelTest {
         assertTrue(level.player.body.k());
         assertTrue(level.player.body.f().y > 0.0F);
         TestGame.advance(1.7F);
-        LevelScene reopened = (LevelScene) activity.b.scene;
+        LevelScene reopened = (LevelScene) activity.engine.scene;
         assertNotSame(level, reopened);
         assertSame(reopened, context.currentScene);
         assertEquals(5, reopened.coins);
@@ -316,7 +316,7 @@ public class LevelTest {
         level.player.powerState = 1;
         level.killPlayer(false, true);
         TestGame.advance(1.6F);
-        LevelScene reopened = (LevelScene) activity.b.scene;
+        LevelScene reopened = (LevelScene) activity.engine.scene;
         assertNotSame(level, reopened);
         assertEquals(450, reopened.scoreValue);
         assertEquals("Score:\n450", reopened.scoreText.text);

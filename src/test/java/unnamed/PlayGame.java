@@ -17,10 +17,10 @@ public class PlayGame {
     public void play() {
         GameActivity activity = TestGame.launch();
         GameContext context = GameContext.INSTANCE;
-        System.out.println("Scene after loading: " + activity.b.scene.getClass().getSimpleName());
-        System.out.println("Fonts loaded: " + activity.b.n.size() + ", sounds: " + activity.b.b().size() + ", music tracks: " + activity.b.a().size());
+        System.out.println("Scene after loading: " + activity.engine.scene.getClass().getSimpleName());
+        System.out.println("Fonts loaded: " + activity.engine.fontManager.size() + ", sounds: " + activity.engine.getSoundManager().size() + ", music tracks: " + activity.engine.getMusicManager().size());
         LevelScene level = TestGame.openLevel(activity);
-        System.out.println("Tapped play: " + activity.b.scene.getClass().getSimpleName() + " level " + level.levelNumber + ", curtain shown " + SceneTransition.INSTANCE.curtain.visible);
+        System.out.println("Tapped play: " + activity.engine.scene.getClass().getSimpleName() + " level " + level.levelNumber + ", curtain shown " + SceneTransition.INSTANCE.curtain.visible);
         TestGame.advance(1.6F);
         report("After 1.6 s", level);
         System.out.println("Curtain shown " + SceneTransition.INSTANCE.curtain.visible);
@@ -29,7 +29,7 @@ public class PlayGame {
         TestGame.tap(activity, 1100.0F, 90.0F);
         TestGame.advance(1.0F);
         report("Action pad touched", level);
-        System.out.println("In the bonus area " + level.bonusActive + ", underground music playing " + context.E2.playing + ", camera bounds " + level.camera.boundsMinX + ".." + level.camera.boundsMaxX);
+        System.out.println("In the bonus area " + level.bonusActive + ", underground music playing " + context.undergroundBonusMusic.playing + ", camera bounds " + level.camera.boundsMinX + ".." + level.camera.boundsMaxX);
         TestGame.walkRight(activity, level, 3600.0F);
         TestGame.advance(1.0F);
         report("Walked onto the exit", level);
@@ -39,14 +39,14 @@ public class PlayGame {
         TestGame.advance(2.5F);
         System.out.println("Level-complete dialog shown " + level.levelCompleteDialog.shown + ": " + level.levelCompleteDialog.scoreText.text.replace('\n', ' '));
         TestGame.tap(activity, 600.0F, 250.0F);
-        LevelScene second = (LevelScene) activity.b.scene;
+        LevelScene second = (LevelScene) activity.engine.scene;
         System.out.println("Dialog's button: level " + second.levelNumber);
         TestGame.walkRight(activity, second, Float.MAX_VALUE);
         report("Level 2 played", second);
         TestGame.advance(2.5F);
         System.out.println("Game-complete dialog shown " + second.gameCompleteDialog.shown + ": " + second.gameCompleteDialog.scoreText.text.replace('\n', ' '));
         TestGame.tap(activity, 600.0F, 250.0F);
-        System.out.println("Dialog's button: " + activity.b.scene.getClass().getSimpleName() + (activity.b.scene == SceneManager.INSTANCE.menuScene ? " (the menu)" : ""));
+        System.out.println("Dialog's button: " + activity.engine.scene.getClass().getSimpleName() + (activity.engine.scene == SceneManager.INSTANCE.menuScene ? " (the menu)" : ""));
     }
 
     private static void report(String when, LevelScene level) {

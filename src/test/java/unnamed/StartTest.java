@@ -31,31 +31,31 @@ public class StartTest {
         GameActivity activity = TestGame.launch();
         activity.getSharedPreferences("levels", android.content.Context.MODE_PRIVATE).edit().putInt("currentLevel", 2).commit();
         TestGame.tap(activity, 30.0F, 700.0F);
-        assertTrue(activity.b.scene instanceof MenuScene);
+        assertTrue(activity.engine.scene instanceof MenuScene);
         LevelScene level = TestGame.openLevel(activity);
         assertEquals(2, level.levelNumber);
-        assertSame(level, activity.b.scene);
+        assertSame(level, activity.engine.scene);
     }
 
     @Test
     public void loadingTimerLoadsEverythingAndInstallsTheMenu() {
         GameActivity activity = TestGame.launch();
         GameContext context = GameContext.INSTANCE;
-        assertTrue(activity.b.scene instanceof MenuScene);
-        assertSame(activity.b.scene, SceneManager.INSTANCE.menuScene);
+        assertTrue(activity.engine.scene instanceof MenuScene);
+        assertSame(activity.engine.scene, SceneManager.INSTANCE.menuScene);
         assertNull(SceneManager.INSTANCE.splashScene);
-        assertNull(context.r1);
-        assertNull(context.H);
-        assertEquals(5, activity.b.n.size());
+        assertNull(context.loadingAtlas);
+        assertNull(context.loadingRegion);
+        assertEquals(5, activity.engine.fontManager.size());
         assertEquals(40.0F, context.hudFont.size, 0.0F);
-        assertEquals(160.0F, context.J.width, 0.0F);
-        assertEquals(64.0F, context.X.getTileWidth(), 0.0F);
-        assertEquals(30, activity.b.b().size());
-        assertEquals(7, activity.b.a().size());
+        assertEquals(160.0F, context.playRegion.width, 0.0F);
+        assertEquals(64.0F, context.sliderRegion.getTileWidth(), 0.0F);
+        assertEquals(30, activity.engine.getSoundManager().size());
+        assertEquals(7, activity.engine.getMusicManager().size());
         assertTrue(context.levelMusic.looping);
         assertFalse(context.starSound.looping);
         assertNotNull(context.shootSound);
-        assertTrue(context.s1.isLoaded());
+        assertTrue(context.menuAtlas.isLoaded());
     }
 
     @Test
@@ -75,17 +75,17 @@ public class StartTest {
         MissingSoundActivity.assets = new AssetManager();
         MissingSoundActivity.assets.addAssetPath(apk.getPath());
         GameContext context = GameContext.INSTANCE;
-        context.Y1 = null;
+        context.hitBlockSound = null;
         context.shootSound = null;
         context.levelMusic = null;
         GameActivity activity = Robolectric.buildActivity(MissingSoundActivity.class).setup().get();
         TestGame.advance(1.1F);
         assertNotNull(context.deathSound);
-        assertNull(context.Y1);
+        assertNull(context.hitBlockSound);
         assertNull(context.shootSound);
         assertNull(context.levelMusic);
-        assertEquals(10, activity.b.b().size());
-        assertTrue(activity.b.scene instanceof MenuScene);
+        assertEquals(10, activity.engine.getSoundManager().size());
+        assertTrue(activity.engine.scene instanceof MenuScene);
     }
 
     /**

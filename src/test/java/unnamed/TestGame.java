@@ -39,7 +39,7 @@ final class TestGame {
      */
     static LevelScene openLevel(GameActivity activity) {
         tap(activity, 600.0F, 360.0F);
-        return (LevelScene) activity.b.scene;
+        return (LevelScene) activity.engine.scene;
     }
 
     /**

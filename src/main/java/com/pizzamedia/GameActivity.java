@@ -29,7 +29,7 @@ import unnamed.TextureAtlas;
  */
 public class GameActivity extends Activity {
     public static FirebaseAnalytics analytics;
-    public GameEngine b;
+    public GameEngine engine;
     public SharedPreferences preferences;
     public boolean adsRemoved;
 
@@ -40,28 +40,28 @@ public class GameActivity extends Activity {
         context.activity = this;
         context.vbom = new BufferManager();
         context.camera = new Camera(1200.0F, 720.0F);
-        b = new GameEngine(context.camera);
-        context.engine = b;
+        engine = new GameEngine(context.camera);
+        context.engine = engine;
         analytics = new FirebaseAnalytics();
         preferences = getSharedPreferences("game", MODE_PRIVATE);
         adsRemoved = preferences.getBoolean("KEY_REMOVE_ADS", false);
         AssetFactory.setBasePath("gfx/");
-        context.r1 = new TextureAtlas(b.m, 1024, 1024, TextureOptions.BILINEAR);
-        context.H = AssetFactory.createRegion(context.r1, this, "loading_img.png");
-        context.r1.loadAtlas();
+        context.loadingAtlas = new TextureAtlas(engine.textureManager, 1024, 1024, TextureOptions.BILINEAR);
+        context.loadingRegion = AssetFactory.createRegion(context.loadingAtlas, this, "loading_img.png");
+        context.loadingAtlas.loadAtlas();
         SceneManager manager = new SceneManager();
         SceneManager.INSTANCE = manager;
         manager.splashScene = new LoadingScene(1);
-        manager.splashScene.image = new LoadingImage(context.H, context.vbom);
+        manager.splashScene.image = new LoadingImage(context.loadingRegion, context.vbom);
         manager.splashScene.attachChild(manager.splashScene.image);
         manager.setScene(manager.splashScene);
-        b.registerUpdateHandler(new DelayTimer(1.0F, false, new DispatchHolder(this, 5)));
-        b.start();
+        engine.registerUpdateHandler(new DelayTimer(1.0F, false, new DispatchHolder(this, 5)));
+        engine.start();
     }
 
     @Override
     protected void onDestroy() {
-        b.stop();
+        engine.stop();
         super.onDestroy();
     }
 
@@ -76,7 +76,7 @@ public class GameActivity extends Activity {
     }
 
     private boolean onKeyEvent(int keyCode, KeyEvent event) {
-        return b.scene instanceof GameScene && ((GameScene) b.scene).onKeyEvent(keyCode, event);
+        return engine.scene instanceof GameScene && ((GameScene) engine.scene).onKeyEvent(keyCode, event);
     }
 
     /**
@@ -94,10 +94,10 @@ public class GameActivity extends Activity {
         int index = event.getActionIndex();
         float width = getResources().getDisplayMetrics().widthPixels;
         float height = getResources().getDisplayMetrics().heightPixels;
-        return b.onTouch(action, event.getX(index) / width, event.getY(index) / height) || super.onTouchEvent(event);
+        return engine.onTouch(action, event.getX(index) / width, event.getY(index) / height) || super.onTouchEvent(event);
     }
 
     public TextureStore getTextureStore() {
-        return b.m;
+        return engine.textureManager;
     }
 }
