@@ -11,7 +11,7 @@ public class Bird extends Enemy {
 
     @Override
     protected void act(float seconds) {
-        body.q(moveDirection * 3.0F, 0.0F);
+        body.setLinearVelocity(moveDirection * 3.0F, 0.0F);
         setFlippedHorizontal(moveDirection > 0);
     }
 }

@@ -29,7 +29,7 @@ public final class BodyBuilder {
         float x = object.getX() + object.getWidth() / 2.0F;
         float y = 704 - object.getY() - object.getHeight() / 2.0F;
         Body body = FixtureFactory.createStaticBox(world, x, y, object.getWidth(), object.getHeight(), isCargo ? cargo : ground);
-        body.v(isCargo ? "cargo" : "physics");
+        body.setUserData(isCargo ? "cargo" : "physics");
         return body;
     }
 }

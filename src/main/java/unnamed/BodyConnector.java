@@ -23,7 +23,7 @@ public class BodyConnector implements UpdateHandler {
     @Override
     public void onUpdate(float seconds) {
         if (updatePosition) {
-            Vector2 position = body.h();
+            Vector2 position = body.getPosition();
             sprite.setPosition(position.x * FixtureFactory.PIXELS_PER_UNIT, position.y * FixtureFactory.PIXELS_PER_UNIT);
         }
         if (updateRotation) {

@@ -33,7 +33,7 @@ public class BossActor extends ButtonSprite {
     @Override
     public void onUpdate(float seconds) {
         if (modifiers.isEmpty()) {
-            Vector2 position = body.h();
+            Vector2 position = body.getPosition();
             setPosition(position.x * FixtureFactory.PIXELS_PER_UNIT, position.y * FixtureFactory.PIXELS_PER_UNIT);
         }
         if (frameCount > 0) {

@@ -26,8 +26,8 @@ public class CheckpointHandler implements UpdateHandler {
             GameContext context = scene.gameContext;
             Body body = player.getBody();
             context.checkpointReached = true;
-            context.checkpointBodyX = body.h().x;
-            context.checkpointBodyY = body.h().y;
+            context.checkpointBodyX = body.getPosition().x;
+            context.checkpointBodyY = body.getPosition().y;
             context.checkpointScore = scene.scoreValue;
         }
     }

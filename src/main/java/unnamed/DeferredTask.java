@@ -16,6 +16,6 @@ public class DeferredTask implements ActionCallback {
     @Override
     public void onAction(DelayTimer timer) {
         BossActor boss = (BossActor) owner.delegate;
-        boss.body.q(boss.body.f().x, kind);
+        boss.body.setLinearVelocity(boss.body.getLinearVelocity().x, kind);
     }
 }

@@ -31,13 +31,13 @@ public class DestroyableBlock extends Block {
         for (int index = 0; index < 4; index++) {
             float side = index % 2 == 0 ? -1.0F : 1.0F;
             float up = index < 2 ? 1.0F : -1.0F;
-            debris[index].t(new Vector2((posX + side * 16.0F) / 32.0F, (posY + up * 16.0F) / 32.0F), 0.0F);
-            debris[index].q(side * 4.0F, 10.0F + up * 2.0F);
+            debris[index].setTransform(new Vector2((posX + side * 16.0F) / 32.0F, (posY + up * 16.0F) / 32.0F), 0.0F);
+            debris[index].setLinearVelocity(side * 4.0F, 10.0F + up * 2.0F);
         }
         play(scene.gameContext.blockDestroyedSound);
         detachSelf();
         scene.updateBlockBody(this, false);
-        hitBody.l(false);
+        hitBody.setActive(false);
         PropertyList properties = object.getProperties();
         if (properties.size() > 1) {
             giveItem(scene, properties.get(1).getValue(), 500);

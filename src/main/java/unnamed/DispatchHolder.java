@@ -937,7 +937,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ObjectHan
         // The billing response code is read from the returned intent, which may be null, and is
         // separate from the activity result code.
         int responseCode = BillingHelper.fromIntent(intent, "ProxyBillingActivityV2").responseCode;
-        ResultReceiver resultReceiver = activity.m;
+        ResultReceiver resultReceiver = activity.resultReceiver;
         if (resultReceiver != null) {
             // The receiver always gets the billing response code, even when the dialog did not
             // finish with RESULT_OK (-1).
@@ -1268,7 +1268,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ObjectHan
                 Jumper body = (Jumper) ((MultiRoleHandler) source.handler).delegate;
                 // The first argument is jumpDirection scaled by 8 and the second is the fixed 26. jumpDue is
                 // cleared right after this.
-                body.body.q(body.jumpDirection * 8.0f, 26.0f);
+                body.body.setLinearVelocity(body.jumpDirection * 8.0f, 26.0f);
                 ((Jumper) ((MultiRoleHandler) source.handler).delegate).jumpDue = false;
                 break;
             }
@@ -1279,8 +1279,8 @@ public final class DispatchHolder implements AdComponentViewParentApi, ObjectHan
             default: {
                 ReturningSpriteRef source = (ReturningSpriteRef) target;
                 Body physicsBody = ((ReturningSprite) source.sprite).body;
-                // Keeps the body's current x from h() and replaces y with startY.
-                physicsBody.s(physicsBody.h().x, ((ReturningSprite) source.sprite).startY);
+                // Keeps the body's current x from getPosition() and replaces y with startY.
+                physicsBody.setPosition(physicsBody.getPosition().x, ((ReturningSprite) source.sprite).startY);
                 break;
             }
         }

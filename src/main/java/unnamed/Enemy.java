@@ -50,8 +50,8 @@ public class Enemy extends ButtonSprite {
         dying = true;
         tileIndex = getTileCount() - 1;
         if (body != null) {
-            body.q(0.0F, 0.0F);
-            body.l(false);
+            body.setLinearVelocity(0.0F, 0.0F);
+            body.setActive(false);
         }
         registerUpdateHandler(new DelayTimer(0.5F, false, timer -> remove()));
     }
@@ -66,10 +66,10 @@ public class Enemy extends ButtonSprite {
         setRotation(180.0F);
         body.world.whenUnlocked(() -> {
             body.body.setType(BodyType.DYNAMIC);
-            for (Fixture fixture : body.d) {
-                fixture.d(true);
+            for (Fixture fixture : body.fixtures) {
+                fixture.setSensor(true);
             }
-            body.q(direction * 3.0F, 10.0F);
+            body.setLinearVelocity(direction * 3.0F, 10.0F);
         });
     }
 
@@ -78,7 +78,7 @@ public class Enemy extends ButtonSprite {
         dying = true;
         visible = false;
         if (body != null) {
-            body.l(false);
+            body.setActive(false);
         }
         detachSelf();
     }
@@ -112,18 +112,18 @@ public class Enemy extends ButtonSprite {
     /** Walks at the speed (world units a second) on its body, turning away from "enemy_obstacle" barriers it touches. */
     protected void walk(float speed) {
         for (Body other : touching(body)) {
-            if ("enemy_obstacle".equals(other.f)) {
-                moveDirection = other.h().x < body.h().x ? 1 : -1;
+            if ("enemy_obstacle".equals(other.userData)) {
+                moveDirection = other.getPosition().x < body.getPosition().x ? 1 : -1;
             }
         }
-        body.q(moveDirection * speed, body.f().y);
+        body.setLinearVelocity(moveDirection * speed, body.getLinearVelocity().y);
         setFlippedHorizontal(moveDirection > 0);
     }
 
     /** Moves its (kinematic) body at (vx, vy), reversing every turn seconds. */
     protected void swing(float vx, float vy, float turn) {
         int sign = (int) (time / turn) % 2 == 0 ? 1 : -1;
-        body.q(vx * sign, vy * sign);
+        body.setLinearVelocity(vx * sign, vy * sign);
     }
 
     /** For hazards without a body: resolves the player's contact when the player starts to overlap it. */

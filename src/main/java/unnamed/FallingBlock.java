@@ -11,7 +11,7 @@ public class FallingBlock extends Enemy {
         super(scene, x, y, region, vbom, camera);
         stompable = false;
         createBody(world, 3, def);
-        body.l(false);
+        body.setActive(false);
     }
 
     @Override
@@ -19,7 +19,7 @@ public class FallingBlock extends Enemy {
         Player player = scene.player;
         if (!falling && Math.abs(player.posX - posX) < width && player.posY < posY) {
             falling = true;
-            body.l(true);
+            body.setActive(true);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class FixtureFactory {
     public static Body createBody(PhysicsWorld world, Sprite sprite, int bodyType, FixtureDef def) {
         float angle = (float) Math.toRadians(-sprite.rotation);
         Body body = createBox(world, BodyType.values()[bodyType - 1], sprite.posX, sprite.posY, sprite.width * sprite.scaleX, sprite.height * sprite.scaleY, angle, def);
-        body.f = sprite;
+        body.userData = sprite;
         return body;
     }
 

@@ -12,7 +12,7 @@ public class Frog extends Enemy {
     @Override
     protected void act(float seconds) {
         if (every(2.0F, seconds)) {
-            body.q(moveDirection * 3.0F, 12.0F);
+            body.setLinearVelocity(moveDirection * 3.0F, 12.0F);
         }
     }
 }

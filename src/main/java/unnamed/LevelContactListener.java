@@ -44,7 +44,7 @@ public class LevelContactListener implements ContactListener {
                     Block block = blockAbove(player);
                     // Rising into the block above its head: hit after the step, as a hit may
                     // change bodies, which Box2D does not allow during one.
-                    if (player.body.f().y > 0.0F && block == second) {
+                    if (player.body.getLinearVelocity().y > 0.0F && block == second) {
                         scene.physicsWorld.whenUnlocked(() -> block.hit(scene));
                     }
                 }
@@ -69,7 +69,7 @@ public class LevelContactListener implements ContactListener {
      * the grid tells which block it is). Cells are 32 pixels, rows counted down from y 704.
      */
     private Block blockAbove(Player player) {
-        Vector2 position = player.body.h();
+        Vector2 position = player.body.getPosition();
         float headY = position.y * 32.0F + player.height * player.scaleY / 2.0F;
         int row = (int) ((704.0F - headY) / 32.0F) - 1;
         // A world unit is 32 pixels, one cell: the column is the whole units of x.
@@ -79,6 +79,6 @@ public class LevelContactListener implements ContactListener {
     /** The game's user data of the fixture's body: the wrapper's f, or the raw user data. */
     private static Object spriteOf(Fixture fixture) {
         Object data = fixture.getBody().getUserData();
-        return data instanceof Body ? ((Body) data).f : data;
+        return data instanceof Body ? ((Body) data).userData : data;
     }
 }

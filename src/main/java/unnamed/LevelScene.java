@@ -439,8 +439,8 @@ public final class LevelScene extends GameScene {
                         // Two 4-pixel-wide boxes sit 2 pixels outside each end of the run. For
                         // blocks at columns 4, 6 and 8, end is 10, so the boxes are centred at x
                         // 126 and 322.
-                        FixtureFactory.createStaticBox(physicsWorld, col * 32 - 2, y, 4.0F, 32.0F, barrier).f = "enemy_obstacle";
-                        FixtureFactory.createStaticBox(physicsWorld, end * 32 + 2, y, 4.0F, 32.0F, barrier).f = "enemy_obstacle";
+                        FixtureFactory.createStaticBox(physicsWorld, col * 32 - 2, y, 4.0F, 32.0F, barrier).userData = "enemy_obstacle";
+                        FixtureFactory.createStaticBox(physicsWorld, end * 32 + 2, y, 4.0F, 32.0F, barrier).userData = "enemy_obstacle";
                         // Every block in the run points at the same Body, so code that changes one
                         // block's body reaches all of them.
                         for (; col < end; col += 2) {
@@ -479,7 +479,7 @@ public final class LevelScene extends GameScene {
                 // bodies collide with nothing.
                 Body body = FixtureFactory.createBody(physicsWorld, piece, 3, FixtureFactory.createFixtureDef(0.0F, 0.0F, 0.0F, false, (short) 0, (short) 0));
                 physicsWorld.registerConnector(new BodyConnector(piece, body, true, true));
-                body.f = piece;
+                body.userData = piece;
                 fixtureGroup[index] = body;
             }
             debrisGroups.add(fixtureGroup);
@@ -521,10 +521,10 @@ public final class LevelScene extends GameScene {
                         if (isFirstHit) {
                             // A stomp needs the feet to be no more than half the enemy height plus
                             // 5 pixels above the enemy's centre, and the y component of
-                            // player.body.f() below -8. Example: feet at 80 and enemy height 32
+                            // player.body.getLinearVelocity() below -8. Example: feet at 80 and enemy height 32
                             // give 80 + 16 + 5 = 101, which stomps an enemy centred at y 100.
                             float feetY = player.posY - player.height / 2.0F;
-                            stomped = enemy.height / 2.0F + feetY + 5.0F > enemy.posY && player.body.f().y < -8.0F;
+                            stomped = enemy.height / 2.0F + feetY + 5.0F > enemy.posY && player.body.getLinearVelocity().y < -8.0F;
                         } else {
                             stomped = false;
                         }
@@ -632,17 +632,17 @@ public final class LevelScene extends GameScene {
         } else if (keyCode == KeyEvent.KEYCODE_C) {
             event.getAction();
         } else if (keyCode == KeyEvent.KEYCODE_Z && event.getAction() == KeyEvent.ACTION_DOWN && bullets > 0) {
-            // Fires the first projectile whose body.k() is false. When all 10 return true, nothing
+            // Fires the first projectile whose body.isActive() is false. When all 10 return true, nothing
             // fires but the event is still consumed.
             for (int index = 0; index < projectiles.size(); index++) {
                 Body body = ((Projectile) projectiles.get(index)).body;
-                if (!body.k()) {
+                if (!body.isActive()) {
                     SoundEffect shootSound = gameContext.shootSound;
                     if (shootSound != null) {
                         shootSound.play();
                     }
                     ((Projectile) projectiles.get(index)).visible = true;
-                    body.l(true);
+                    body.setActive(true);
                     ((Projectile) projectiles.get(index)).setFlippedHorizontal(false);
                     Player current = player;
                     float velocityX;
@@ -653,12 +653,12 @@ public final class LevelScene extends GameScene {
                     }
                     // The projectile starts 15 pixels ahead of the player on the side it faces.
                     // Positions are divided by 32 for the physics world.
-                    body.s((current.posX + velocityX) / 32.0F, current.posY / 32.0F);
+                    body.setPosition((current.posX + velocityX) / 32.0F, current.posY / 32.0F);
                     ((Projectile) projectiles.get(index)).flying = true;
                     ((Projectile) projectiles.get(index)).velocityX = velocityX;
                     ((Projectile) projectiles.get(index)).exploded = false;
                     ((Projectile) projectiles.get(index)).tileIndex = 0;
-                    body.q(velocityX, 3.0F);
+                    body.setLinearVelocity(velocityX, 3.0F);
                     return true;
                 }
             }
@@ -922,7 +922,7 @@ public final class LevelScene extends GameScene {
                                 if (!first) {
                                     Body existingBody = this.blockGrid[block.row][index].body;
                                     if (existingBody != null) {
-                                        existingBody.l(false);
+                                        existingBody.setActive(false);
                                         first = true;
                                     }
                                 }
@@ -931,7 +931,7 @@ public final class LevelScene extends GameScene {
                         } else {
                             Body existingBody = this.blockGrid[block.row][block.col + 2].body;
                             if (existingBody != null) {
-                                existingBody.l(false);
+                                existingBody.setActive(false);
                             }
                         }
                     }
@@ -944,7 +944,7 @@ public final class LevelScene extends GameScene {
                             Body fusedBody = BodyBuilder.createRowBody(block.row, edgeLeft, block.col + 2, physicsWorld, mergeFixture);
                             Body existingBody = this.blockGrid[block.row][block.col - 2].body;
                             if (existingBody != null) {
-                                existingBody.l(false);
+                                existingBody.setActive(false);
                             }
                             for (; edgeLeft <= block.col; edgeLeft += 2) {
                                 this.blockGrid[block.row][edgeLeft].body = fusedBody;
@@ -952,7 +952,7 @@ public final class LevelScene extends GameScene {
                         } else {
                             Body existingBody = this.blockGrid[block.row][block.col - 2].body;
                             if (existingBody != null) {
-                                existingBody.l(false);
+                                existingBody.setActive(false);
                             }
                         }
                     }
@@ -967,7 +967,7 @@ public final class LevelScene extends GameScene {
                         if (edgeLeft != block.col) {
                             Body existingBody = this.blockGrid[block.row][edgeLeft].body;
                             if (existingBody != null) {
-                                existingBody.l(false);
+                                existingBody.setActive(false);
                             }
                         }
                         this.blockGrid[block.row][edgeLeft].body = fusedBody;
@@ -976,9 +976,9 @@ public final class LevelScene extends GameScene {
             }
         } else {
             Body blockBody = block.body;
-            // Body work happens only when the removed block has a body and body.k() is true. The
+            // Body work happens only when the removed block has a body and body.isActive() is true. The
             // four grid cells are cleared below either way.
-            if (blockBody != null && blockBody.k()) {
+            if (blockBody != null && blockBody.isActive()) {
                 Block[][] grid = this.blockGrid;
                 int row = block.row;
                 Block[] cells = grid[row];
@@ -987,7 +987,7 @@ public final class LevelScene extends GameScene {
                 Block right = cells[next];
                 // A block with no neighbours just has l(false) called on its own body.
                 if (right == null && cells[col - 2] == null) {
-                    block.body.l(false);
+                    block.body.setActive(false);
                 } else if (col >= 2 && cells[col - 2] == null) {
                     // Only the run to the right is left. It gets a new body only if it still has
                     // two or more blocks.
@@ -998,7 +998,7 @@ public final class LevelScene extends GameScene {
                             this.blockGrid[block.row][index].body = fusedBody;
                         }
                     }
-                    block.body.l(false);
+                    block.body.setActive(false);
                 } else if (col < grid[0].length - 2 && right == null) {
                     // Only the run to the left is left. It is rebuilt from its leftmost block up
                     // to the removed column, which is the exclusive end.
@@ -1009,7 +1009,7 @@ public final class LevelScene extends GameScene {
                             this.blockGrid[block.row][edgeLeft].body = fusedBody;
                         }
                     }
-                    block.body.l(false);
+                    block.body.setActive(false);
                 } else {
                     // A block in the middle splits the run. Each side that keeps two or more
                     // blocks gets its own new body before the old shared one gets l(false).
@@ -1027,7 +1027,7 @@ public final class LevelScene extends GameScene {
                             this.blockGrid[block.row][edgeLeft].body = fusedBody;
                         }
                     }
-                    block.body.l(false);
+                    block.body.setActive(false);
                 }
             }
             // Clears all four cells of the 2x2 square so later row scans treat the spot as empty.
@@ -1127,8 +1127,8 @@ public final class LevelScene extends GameScene {
                     float rightX = object.getWidth() + objectX + 2;
                     float topY = 720 - object.getY();
                     FixtureDef barrier = barrierFixture;
-                    FixtureFactory.createStaticBox(physicsWorld, rightX, topY, 4.0F, 32.0F, barrier).v("enemy_obstacle");
-                    FixtureFactory.createStaticBox(physicsWorld, object.getX() - 2, 720 - object.getY(), 4.0F, 32.0F, barrier).v("enemy_obstacle");
+                    FixtureFactory.createStaticBox(physicsWorld, rightX, topY, 4.0F, 32.0F, barrier).setUserData("enemy_obstacle");
+                    FixtureFactory.createStaticBox(physicsWorld, object.getX() - 2, 720 - object.getY(), 4.0F, 32.0F, barrier).setUserData("enemy_obstacle");
                 }
             } else {
                 boolean isArrow = group.getName().equals("arrow");
@@ -1417,7 +1417,7 @@ public final class LevelScene extends GameScene {
                         block.setZIndex(2);
                         // Hidden blocks start invisible, and l(false) is called on their hitBody.
                         block.hide();
-                        block.hitBody.l(false);
+                        block.hitBody.setActive(false);
                         block.row = row;
                         block.col = col;
                         attachChild(block);
@@ -1442,7 +1442,7 @@ public final class LevelScene extends GameScene {
                         pole.registerUpdateHandler(new FlagRaiseHandler(this, pole, flag, raisedPoleY));
                         // A 64×32 ground box is placed under the pole, and the castle is drawn 400
                         // pixels to the right.
-                        FixtureFactory.createStaticBox(physicsWorld, object.getX(), 704.0F - object.getY() + 16.0F, 64.0F, 32.0F, LevelScene.groundFixture).v("ground");
+                        FixtureFactory.createStaticBox(physicsWorld, object.getX(), 704.0F - object.getY() + 16.0F, 64.0F, 32.0F, LevelScene.groundFixture).setUserData("ground");
                         pole.cullingEnabled = true;
                         flag.cullingEnabled = true;
                         float castleX = object.getX() + 400;
@@ -1457,7 +1457,7 @@ public final class LevelScene extends GameScene {
                 } else if (group.getName().equals("enemies_obstacles")) {
                     for (MapObject object : (ArrayList<MapObject>) objects) {
                         int objectX = object.getX();
-                        FixtureFactory.createStaticBox(physicsWorld, object.getWidth() / 2 + objectX, 704 - object.getY() - object.getHeight() / 2, object.getWidth(), object.getHeight(), barrierFixture).v("enemy_obstacle");
+                        FixtureFactory.createStaticBox(physicsWorld, object.getWidth() / 2 + objectX, 704 - object.getY() - object.getHeight() / 2, object.getWidth(), object.getHeight(), barrierFixture).setUserData("enemy_obstacle");
                     }
                 } else if (group.getName().equals("enemies")) {
                     for (MapObject object : (ArrayList<MapObject>) objects) {
@@ -1491,9 +1491,9 @@ public final class LevelScene extends GameScene {
                         // 32 pixels each. The sprite is then moved back to body position × 32.
                         float bodyX = resources.returnX / 32.0F;
                         float bodyY = resources.returnY / 32.0F;
-                        body.t(new Vector2(bodyX, bodyY), 0.0F);
+                        body.setTransform(new Vector2(bodyX, bodyY), 0.0F);
                         Player moved = player;
-                        moved.setPosition(moved.getBody().h().x * 32.0F, player.getBody().h().y * 32.0F);
+                        moved.setPosition(moved.getBody().getPosition().x * 32.0F, player.getBody().getPosition().y * 32.0F);
                         // The camera's left bound starts 600 pixels left of the player, and is
                         // pinned to 0 when that would be negative.
                         float startX = player.getX() - 600.0F;
@@ -1519,9 +1519,9 @@ public final class LevelScene extends GameScene {
                         Body body = player.getBody();
                         float bodyX = resources.checkpointBodyX;
                         float bodyY = resources.checkpointBodyY;
-                        body.t(new Vector2(bodyX, bodyY), 0.0F);
+                        body.setTransform(new Vector2(bodyX, bodyY), 0.0F);
                         Player moved = player;
-                        moved.setPosition(moved.getBody().h().x * 32.0F, player.getBody().h().y * 32.0F);
+                        moved.setPosition(moved.getBody().getPosition().x * 32.0F, player.getBody().getPosition().y * 32.0F);
                         float playerX = player.getX();
                         float maxX = this.levelWidth;
                         int rows = tiledMap.getRowCount();
@@ -1542,7 +1542,7 @@ public final class LevelScene extends GameScene {
                         float y = 672 - object.getY();
                         Trampoline trampoline = new Trampoline(this, x, y, resources.trampolineRegion, this.vbom);
                         Body trampolineBody = FixtureFactory.createStaticBox(physicsWorld, trampoline.getX(), trampoline.posY + 10.0F, trampoline.getWidth(), trampoline.getHeight() / 5.0F * 3.0F, LevelScene.groundFixture);
-                        trampolineBody.v("physics");
+                        trampolineBody.setUserData("physics");
                         trampoline.body = trampolineBody;
                         attachChild(trampoline);
                     }
@@ -1550,8 +1550,8 @@ public final class LevelScene extends GameScene {
                     for (MapObject object : (ArrayList<MapObject>) objects) {
                         int objectX = object.getX();
                         Body trapBody = FixtureFactory.createStaticBox(physicsWorld, object.getWidth() / 2 + objectX, 704 - object.getY() - object.getHeight() / 2, object.getWidth(), object.getHeight(), triggerCargoFixture);
-                        trapBody.v("trap");
-                        ((Fixture) trapBody.e().get(0)).d(true);
+                        trapBody.setUserData("trap");
+                        ((Fixture) trapBody.getFixtureList().get(0)).setSensor(true);
                     }
                 } else if (group.getName().equals("platform_horizontal")) {
                     for (MapObject object : (ArrayList<MapObject>) objects) {
@@ -1676,14 +1676,14 @@ public final class LevelScene extends GameScene {
                 deathSound.play();
             }
             hudLayer.setY(-1000.0F);
-            player.body.q(0.0F, 0.0F);
+            player.body.setLinearVelocity(0.0F, 0.0F);
             Player facingPlayer = player;
             int direction = facingPlayer.facingLeft ? -1 : 1;
             facingPlayer.dying = true;
-            for (int index = 0; index < player.body.d.size(); index++) {
-                ((Fixture) player.body.d.get(index)).d(true);
+            for (int index = 0; index < player.body.fixtures.size(); index++) {
+                ((Fixture) player.body.fixtures.get(index)).setSensor(true);
             }
-            player.body.l(false);
+            player.body.setActive(false);
             Player animatedPlayer = player;
             // Power state 2 plays death animation 23, and every other state plays 22.
             if (animatedPlayer.powerState == 2) {
@@ -1771,7 +1771,7 @@ public final class LevelScene extends GameScene {
                     break;
                 }
                 ((HiddenBlock) blocks.get(index)).visible = true;
-                ((HiddenBlock) blocks.get(index)).hitBody.l(true);
+                ((HiddenBlock) blocks.get(index)).hitBody.setActive(true);
                 // Row and column come from the lists filled at load, by the same index as the
                 // block.
                 Block[][] grid = this.blockGrid;

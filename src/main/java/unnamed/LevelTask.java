@@ -38,8 +38,8 @@ public class LevelTask implements ActionCallback {
                 scene.killPlayer(true, false);
             }
         } else {
-            scene.player.body.l(true);
-            scene.player.body.q(value * 2.0F, 15.0F);
+            scene.player.body.setActive(true);
+            scene.player.body.setLinearVelocity(value * 2.0F, 15.0F);
         }
     }
 }

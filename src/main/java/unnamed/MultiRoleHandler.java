@@ -71,10 +71,10 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
         try {
             while (iterator.hasNext()) {
                 Purchase purchase = (Purchase) iterator.next();
-                if (!((String) purchase.a().get(0)).equals("remove_ads")) {
+                if (!((String) purchase.getProducts().get(0)).equals("remove_ads")) {
                     continue;
                 }
-                JSONObject json = purchase.c;
+                JSONObject json = purchase.json;
                 // a raw purchase state of 4 marks a pending purchase
                 int state = json.optInt("purchaseState", 1) != 4 ? 1 : 2;
                 GameActivity gameActivity = (GameActivity) this.delegate;
@@ -166,7 +166,7 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                         long[] durations1 = {100, 100, 100, 100, 100};
                         boss.frameDurations = durations1;
                         boss.playAnimation(durations1, null);
-                        boss.body.r(new Vector2(-9.0f, 0.0f));
+                        boss.body.setLinearVelocity(new Vector2(-9.0f, 0.0f));
                         GameContext assets1 = GameContext.INSTANCE;
                         assets1.currentSound = assets1.attackSound;
                         SoundEffect sound1 = assets1.attackSound;
@@ -181,7 +181,7 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                         long[] durations2 = {100, 100, 100, 100, 100};
                         boss.frameDurations = durations2;
                         boss.playAnimation(durations2, null);
-                        boss.body.r(new Vector2(-13.0f, 0.0f));
+                        boss.body.setLinearVelocity(new Vector2(-13.0f, 0.0f));
                         GameContext assets2 = GameContext.INSTANCE;
                         assets2.currentSound = assets2.attackSound;
                         SoundEffect sound2 = assets2.attackSound;
@@ -196,7 +196,7 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                         long[] durations3 = {80, 80, 80, 80};
                         boss.frameDurations = durations3;
                         boss.playAnimation(durations3, null);
-                        boss.body.r(new Vector2(-8.0f, 0.0f));
+                        boss.body.setLinearVelocity(new Vector2(-8.0f, 0.0f));
                         GameContext assets3 = GameContext.INSTANCE;
                         assets3.currentSound = assets3.jumpSound;
                         SoundEffect sound3 = assets3.jumpSound;
@@ -217,7 +217,7 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                         if (sound4 != null) {
                             sound4.play();
                         }
-                        boss.body.r(new Vector2(-8.0f, 0.0f));
+                        boss.body.setLinearVelocity(new Vector2(-8.0f, 0.0f));
                         boss.registerUpdateHandler(new StepAction(this, 1));
                         boss.registerUpdateHandler(new DelayTimer(1.5f, true, new DeferredTask(this, 10)));
                         return;
@@ -233,7 +233,7 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                         long[] durations5 = {60, 60, 60, 60, 60};
                         boss.frameDurations = durations5;
                         Body body = boss.body;
-                        body.r(new Vector2(-8.0f, body.f().y));
+                        body.setLinearVelocity(new Vector2(-8.0f, body.getLinearVelocity().y));
                         boss.playAnimation(boss.frameDurations, null);
                         return;
                     case 6:

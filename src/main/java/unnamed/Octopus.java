@@ -12,7 +12,7 @@ public class Octopus extends Enemy {
     @Override
     protected void act(float seconds) {
         if (every(2.0F, seconds)) {
-            body.q(0.0F, 7.0F);
+            body.setLinearVelocity(0.0F, 7.0F);
         }
     }
 }

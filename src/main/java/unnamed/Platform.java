@@ -29,10 +29,10 @@ public class Platform extends ButtonSprite {
         super.onUpdate(seconds);
         time += seconds;
         if (wrapTop > 0.0F && posY > wrapTop) {
-            body.s(body.h().x, wrapBottom / FixtureFactory.PIXELS_PER_UNIT);
+            body.setPosition(body.getPosition().x, wrapBottom / FixtureFactory.PIXELS_PER_UNIT);
         }
         float vx = turnX > 0.0F && (int) (time / turnX) % 2 == 1 ? -speedX : speedX;
         float vy = turnY > 0.0F && (int) (time / turnY) % 2 == 1 ? -speedY : speedY;
-        body.q(vx, vy);
+        body.setLinearVelocity(vx, vy);
     }
 }

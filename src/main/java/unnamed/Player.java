@@ -64,19 +64,19 @@ public class Player extends ButtonSprite {
     public void startMoving() {
         facingLeft = movingLeft;
         setFlippedHorizontal(facingLeft);
-        body.q(movingLeft ? -SPEED : SPEED, body.f().y);
+        body.setLinearVelocity(movingLeft ? -SPEED : SPEED, body.getLinearVelocity().y);
     }
 
     public void stopMoving() {
         moving = false;
-        body.q(0.0F, body.f().y);
+        body.setLinearVelocity(0.0F, body.getLinearVelocity().y);
     }
 
     /** Jumps, with the jump sound, when its foot stands on something. */
     public void jump() {
         if (!dead && onGround()) {
             jumpCounter++;
-            body.q(body.f().x, JUMP_SPEED);
+            body.setLinearVelocity(body.getLinearVelocity().x, JUMP_SPEED);
             SoundEffect sound = scene.gameContext.jumpSound;
             if (sound != null) {
                 sound.play();
@@ -86,7 +86,7 @@ public class Player extends ButtonSprite {
 
     /** Bounces up off a stomped enemy. */
     public void bounce() {
-        body.q(body.f().x, 12.0F);
+        body.setLinearVelocity(body.getLinearVelocity().x, 12.0F);
     }
 
     /** A power-up raises the power state one step, up to the given level: a flower needs the mushroom's step first. */
@@ -169,7 +169,7 @@ public class Player extends ButtonSprite {
             return;
         }
         if (moving) {
-            body.q(movingLeft ? -SPEED : SPEED, body.f().y);
+            body.setLinearVelocity(movingLeft ? -SPEED : SPEED, body.getLinearVelocity().y);
         }
         if (onGround()) {
             scene.canStomp = true;

@@ -21,7 +21,7 @@ public class Projectile extends Enemy {
         super(scene, -100.0F, -100.0F, region, vbom, scene.camera);
         visible = false;
         createBody(world, 3, def);
-        body.l(false);
+        body.setActive(false);
     }
 
     public Projectile(MultiRoleHandler gun, float x, float y, TextureRegion region, PhysicsWorld world, ArrayList projectiles, FixtureDef def, Camera camera, int kind) {
@@ -29,7 +29,7 @@ public class Projectile extends Enemy {
         createBody(world, 3, def);
         body.body.setGravityScale(0.0F);
         velocityX = -8.0F;
-        body.q(velocityX, 0.0F);
+        body.setLinearVelocity(velocityX, 0.0F);
         flying = true;
         list = projectiles;
         projectiles.add(this);
@@ -40,20 +40,20 @@ public class Projectile extends Enemy {
         if (!flying) {
             return;
         }
-        Vector2 velocity = body.f();
+        Vector2 velocity = body.getLinearVelocity();
         if (Math.signum(velocity.x) != Math.signum(velocityX) || Math.abs(posX - camera.getCenterX()) > camera.width) {
             explode();
             return;
         }
         for (Body other : touching(body)) {
-            if (other.f instanceof Enemy && !((Enemy) other.f).dying) {
-                ((Enemy) other.f).knockOut((int) Math.signum(velocityX));
+            if (other.userData instanceof Enemy && !((Enemy) other.userData).dying) {
+                ((Enemy) other.userData).knockOut((int) Math.signum(velocityX));
                 scene.addScore(100);
                 explode();
                 return;
             }
         }
-        body.q(velocityX, velocity.y);
+        body.setLinearVelocity(velocityX, velocity.y);
     }
 
     /** Ends the flight: frame 1, hidden, body off (back in the pool); a gun's shot leaves the level. */
@@ -62,7 +62,7 @@ public class Projectile extends Enemy {
         exploded = true;
         tileIndex = 1;
         visible = false;
-        body.l(false);
+        body.setActive(false);
         if (list != null) {
             list.remove(this);
             remove();

@@ -33,12 +33,12 @@ public class ShellEnemy extends Enemy {
         if (tileIndex != getTileCount() - 1) {
             walk(kind == 0 ? 1.0F : 1.5F);
         } else if (!shellSliding) {
-            body.q(0.0F, body.f().y);
+            body.setLinearVelocity(0.0F, body.getLinearVelocity().y);
         } else {
             walk(10.0F);
             for (Body other : touching(body)) {
-                if (other.f instanceof Enemy && !((Enemy) other.f).dying) {
-                    ((Enemy) other.f).knockOut(moveDirection);
+                if (other.userData instanceof Enemy && !((Enemy) other.userData).dying) {
+                    ((Enemy) other.userData).knockOut(moveDirection);
                 }
             }
         }

@@ -27,7 +27,7 @@ public class Skeleton extends Enemy {
     @Override
     protected void act(float seconds) {
         if (harmless) {
-            body.q(0.0F, body.f().y);
+            body.setLinearVelocity(0.0F, body.getLinearVelocity().y);
         } else {
             moveDirection = scene.player.posX < posX ? -1 : 1;
             walk(1.0F + type);

@@ -20,9 +20,9 @@ public class StepAction implements UpdateHandler {
     public void onUpdate(float seconds) {
         BossActor boss = (BossActor) target;
         if (kind == 2) {
-            boss.body.s(boss.posX / FixtureFactory.PIXELS_PER_UNIT, boss.posY / FixtureFactory.PIXELS_PER_UNIT);
+            boss.body.setPosition(boss.posX / FixtureFactory.PIXELS_PER_UNIT, boss.posY / FixtureFactory.PIXELS_PER_UNIT);
         } else {
-            boss.setFlippedHorizontal(boss.body.f().x > 0.0F);
+            boss.setFlippedHorizontal(boss.body.getLinearVelocity().x > 0.0F);
         }
     }
 }

@@ -21,7 +21,7 @@ public class Trampoline extends ButtonSprite {
         Player player = scene.player;
         boolean landed = player.posY > posY && Enemy.touching(body).contains(player.body);
         if (landed && !player.dead) {
-            player.body.q(player.body.f().x, 22.0F);
+            player.body.setLinearVelocity(player.body.getLinearVelocity().x, 22.0F);
         }
         tileIndex = landed ? 1 : 0;
     }

@@ -18,10 +18,10 @@ public class Walker extends Enemy {
     protected void act(float seconds) {
         if (kind == 2) {
             if (every(3.0F, seconds)) {
-                body.q(moveDirection * SPEEDS[kind], 14.0F);
+                body.setLinearVelocity(moveDirection * SPEEDS[kind], 14.0F);
             }
         } else if (kind == 3) {
-            body.q(moveDirection * SPEEDS[kind], 0.0F);
+            body.setLinearVelocity(moveDirection * SPEEDS[kind], 0.0F);
         } else {
             walk(SPEEDS[kind]);
         }

@@ -33,7 +33,7 @@ public class BlockHitTest {
 
     /** Puts the player on the ground under x and jumps with the jump button, till it lands. */
     private void jumpUnder(float x) {
-        level.player.body.s(x / 32.0F, 3.0F);
+        level.player.body.setPosition(x / 32.0F, 3.0F);
         TestGame.advance(0.1F);
         TestGame.tap(activity, 973.0F, 193.0F);
         TestGame.advance(0.8F);
@@ -72,9 +72,9 @@ public class BlockHitTest {
         assertNull(level.blockGrid[14][20]);
         assertNull(block.parent);
         // The debris has flown from the block and is still on its way.
-        Sprite piece = (Sprite) debris[3].f;
+        Sprite piece = (Sprite) debris[3].userData;
         assertEquals(640.0F, piece.posX, 150.0F);
-        assertTrue(piece.posY > 100.0F && debris[3].f().x != 0.0F);
+        assertTrue(piece.posY > 100.0F && debris[3].getLinearVelocity().x != 0.0F);
         // The neighbours keep their bodies and a run body; nothing is left at the block's cells.
         assertTrue(solidAt(576.0F, 256.0F) && solidAt(576.0F, 304.0F));
         assertFalse(solidAt(640.0F, 256.0F) || solidAt(640.0F, 304.0F));

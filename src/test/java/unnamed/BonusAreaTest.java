@@ -45,7 +45,7 @@ public class BonusAreaTest {
     @Test
     public void theActionPadAtTheEnterPointTakesThePlayerUndergroundAndExitAutoBack() {
         open();
-        level.player.body.t(new Vector2(1040.0F / 32.0F, 3.0F), 0.0F);
+        level.player.body.setTransform(new Vector2(1040.0F / 32.0F, 3.0F), 0.0F);
         walk(0.25F);
         TestGame.tap(activity, 1100.0F, 90.0F);
         TestGame.advance(1.0F);

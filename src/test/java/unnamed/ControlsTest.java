@@ -83,8 +83,8 @@ public class ControlsTest {
         level.bullets = 1;
         TestGame.tap(activity, THROW_X, THROW_Y);
         Projectile first = (Projectile) level.projectiles.get(0);
-        assertTrue(first.flying && first.body.k());
-        assertEquals(level.player.posX + 15.0F, first.body.h().x * 32.0F, 0.01F);
+        assertTrue(first.flying && first.body.isActive());
+        assertEquals(level.player.posX + 15.0F, first.body.getPosition().x * 32.0F, 0.01F);
     }
 
     @Test

@@ -72,15 +72,15 @@ public class GameCallbacksTest {
         fire(new DispatchHolder(new JumperHandlerRef(new MultiRoleHandler(jumper, 0)), 11));
         assertEquals(jumpPlays + 1, context.jumpSound.playCount);
         assertFalse(jumper.jumpDue);
-        assertEquals(-8.0F, jumper.body.f().x, 0.01F);
-        assertTrue(jumper.body.f().y > 20.0F);
+        assertEquals(-8.0F, jumper.body.getLinearVelocity().x, 0.01F);
+        assertTrue(jumper.body.getLinearVelocity().y > 20.0F);
 
         ReturningSprite dropped = new ReturningSprite(400.0F, 640.0F, 32.0F, 32.0F, level.physicsWorld, LONE);
         TestGame.advance(0.5F);
-        assertTrue(dropped.body.h().y < 17.0F);
+        assertTrue(dropped.body.getPosition().y < 17.0F);
         fire(new DispatchHolder(new ReturningSpriteRef(dropped), 0));
-        assertEquals(12.5F, dropped.body.h().x, 0.001F);
-        assertTrue(dropped.body.h().y > 18.5F);
+        assertEquals(12.5F, dropped.body.getPosition().x, 0.001F);
+        assertTrue(dropped.body.getPosition().y > 18.5F);
     }
 
     @Test
@@ -99,7 +99,7 @@ public class GameCallbacksTest {
         fire(new MultiRoleHandler(boss, 11));
         assertEquals(7, boss.attackPower);
         assertEquals(5, boss.frameCount);
-        assertEquals(-9.0F, boss.body.f().x, 0.01F);
+        assertEquals(-9.0F, boss.body.getLinearVelocity().x, 0.01F);
         assertSame(context.attackSound, context.currentSound);
         assertEquals(attackPlays + 1, context.clickSound.playCount);
 
@@ -158,11 +158,11 @@ public class GameCallbacksTest {
         fire(new MultiRoleHandler(runner, 11));
         assertEquals(8, runner.attackPower);
         assertEquals(2, runner.updateHandlers.size());
-        assertEquals(-8.0F, runner.body.f().x, 0.5F);
+        assertEquals(-8.0F, runner.body.getLinearVelocity().x, 0.5F);
         TestGame.advance(1.3F);
-        assertTrue(runner.body.f().y < 0.0F);
+        assertTrue(runner.body.getLinearVelocity().y < 0.0F);
         TestGame.advance(0.25F);
-        assertTrue(runner.body.f().y > 0.0F);
+        assertTrue(runner.body.getLinearVelocity().y > 0.0F);
 
         BossActor flyer = boss(6);
         float startX = flyer.posX;
@@ -171,7 +171,7 @@ public class GameCallbacksTest {
         TestGame.advance(2.0F);
         assertTrue(flyer.posX < startX - 300.0F);
         assertTrue(flyer.posY < startY - 250.0F);
-        assertEquals(flyer.posX / 32.0F, flyer.body.h().x, 0.5F);
+        assertEquals(flyer.posX / 32.0F, flyer.body.getPosition().x, 0.5F);
         TestGame.advance(4.0F);
         assertTrue(flyer.flippedHorizontal);
         TestGame.advance(2.0F);

@@ -71,7 +71,7 @@ public class LevelFlowTest {
         TestGame.advance(1.0F);
         SoundEffect coinSound = GameContext.INSTANCE.coinSound;
         int plays = coinSound.playCount;
-        level.player.body.t(new Vector2(290.0F / 32.0F, 3.0F), 0.0F);
+        level.player.body.setTransform(new Vector2(290.0F / 32.0F, 3.0F), 0.0F);
         TestGame.advance(0.3F);
         TestGame.tap(activity, ControlsTest.JUMP_X, ControlsTest.JUMP_Y);
         TestGame.advance(1.0F);

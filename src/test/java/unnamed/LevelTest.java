@@ -76,7 +76,7 @@ public class LevelTest {
         TestGame.advance(1.0F);
         // Ground top at 64, the player 64 high.
         assertEquals(96.0F, level.player.posY, 1.0F);
-        assertEquals(0.0F, level.player.body.f().y, 0.1F);
+        assertEquals(0.0F, level.player.body.getLinearVelocity().y, 0.1F);
         assertTrue(level.canStomp);
     }
 
@@ -96,15 +96,15 @@ public class LevelTest {
         assertEquals(startX + 112.0F, player.posX, 12.0F);
         key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z);
         for (Object projectile : level.projectiles) {
-            assertFalse(((Projectile) projectile).body.k());
+            assertFalse(((Projectile) projectile).body.isActive());
         }
         level.bullets = 2;
         key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z);
         Projectile first = (Projectile) level.projectiles.get(0);
-        assertTrue(first.body.k());
+        assertTrue(first.body.isActive());
         assertTrue(first.flying && first.visible);
-        assertEquals(player.posX + 15.0F, first.body.h().x * 32.0F, 0.01F);
-        assertEquals(15.0F, first.body.f().x, 0.0F);
+        assertEquals(player.posX + 15.0F, first.body.getPosition().x * 32.0F, 0.01F);
+        assertEquals(15.0F, first.body.getLinearVelocity().x, 0.0F);
         assertTrue(GameContext.INSTANCE.shootSound.playing);
         TestGame.advance(0.2F);
         assertTrue(first.posX > player.posX + 60.0F);
@@ -115,7 +115,7 @@ public class LevelTest {
         key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z);
         Projectile second = (Projectile) level.projectiles.get(1);
         assertEquals(-15.0F, second.velocityX, 0.0F);
-        assertEquals(player.posX - 15.0F, second.body.h().x * 32.0F, 0.01F);
+        assertEquals(player.posX - 15.0F, second.body.getPosition().x * 32.0F, 0.01F);
     }
 
     @Test
@@ -125,8 +125,8 @@ public class LevelTest {
         Walker worm = find(level, Walker.class);
         assertEquals(0, worm.kind);
         // On the ground by the start, away from the platforms, with the player 4 units above.
-        worm.body.t(new Vector2(7.0F, 2.5F), 0.0F);
-        level.player.body.t(new Vector2(7.0F, 6.5F), 0.0F);
+        worm.body.setTransform(new Vector2(7.0F, 2.5F), 0.0F);
+        level.player.body.setTransform(new Vector2(7.0F, 6.5F), 0.0F);
         TestGame.advance(0.6F);
         assertTrue(worm.dying);
         assertEquals(100, level.scoreValue);
@@ -144,7 +144,7 @@ public class LevelTest {
         level.canStomp = true;
         // Feet 16 pixels above the shell's centre, falling fast: a stomp, but a shell stays.
         player.setPosition(snail.posX, snail.posY + 48.0F);
-        player.body.q(0.0F, -10.0F);
+        player.body.setLinearVelocity(0.0F, -10.0F);
         assertEquals(3, LevelScene.resolveEnemyCollision(level, player, snail, false, true));
         assertEquals(100, level.scoreValue);
         assertFalse(level.canStomp);
@@ -217,10 +217,10 @@ public class LevelTest {
         assertEquals(21, level.findBlockEdge(15, 13, false));
         assertEquals(15, level.findBlockEdge(19, 13, true));
         level.updateBlockBody(grid[13][19], false);
-        assertFalse(shared.k());
+        assertFalse(shared.isActive());
         assertSame(grid[13][15].body, grid[13][17].body);
         assertNotSame(shared, grid[13][15].body);
-        assertTrue(grid[13][15].body.k());
+        assertTrue(grid[13][15].body.isActive());
         assertNull(grid[13][19]);
         assertNull(grid[14][20]);
         assertEquals(19, level.findBlockEdge(15, 13, false));
@@ -240,13 +240,13 @@ public class LevelTest {
         for (int col = 15; col <= 21; col += 2) {
             assertSame(merged, grid[13][col].body);
         }
-        assertFalse(shared.k());
+        assertFalse(shared.isActive());
         assertEquals(23, level.findBlockEdge(15, 13, false));
         // Taking out 17 leaves 15 alone and 19-21 as a run with a body of its own.
         level.updateBlockBody(grid[13][17], false);
-        assertFalse(merged.k());
+        assertFalse(merged.isActive());
         assertSame(grid[13][19].body, grid[13][21].body);
-        assertTrue(grid[13][19].body.k());
+        assertTrue(grid[13][19].body.isActive());
         assertSame(merged, grid[13][15].body);
         assertNull(grid[14][18]);
     }
@@ -261,7 +261,7 @@ public class LevelTest {
         assertEquals(2, player.getPowerLevel());
         assertTrue(player.invincible);
         HiddenBlock hidden = (HiddenBlock) level.hiddenBlocks.get(0);
-        assertTrue(hidden.visible && hidden.hitBody.k());
+        assertTrue(hidden.visible && hidden.hitBody.isActive());
         assertSame(hidden, level.blockGrid[14][27]);
         // The hidden block joins the bonus block to its left in one body.
         assertSame(level.blockGrid[13][24].body, hidden.body);
@@ -291,10 +291,10 @@ public class LevelTest {
         assertEquals(22, level.player.tileIndex);
         assertTrue(context.deathSound.playing);
         assertEquals(-1000.0F, level.hudLayer.posY, 0.0F);
-        assertFalse(level.player.body.k());
+        assertFalse(level.player.body.isActive());
         TestGame.advance(0.85F);
-        assertTrue(level.player.body.k());
-        assertTrue(level.player.body.f().y > 0.0F);
+        assertTrue(level.player.body.isActive());
+        assertTrue(level.player.body.getLinearVelocity().y > 0.0F);
         TestGame.advance(1.7F);
         LevelScene reopened = (LevelScene) activity.engine.scene;
         assertNotSame(level, reopened);
@@ -342,7 +342,7 @@ public class LevelTest {
         GameContext context = GameContext.INSTANCE;
         TestGame.advance(1.0F);
         level.addScore(70);
-        level.player.body.s(1250.0F / 32.0F, 5.0F);
+        level.player.body.setPosition(1250.0F / 32.0F, 5.0F);
         TestGame.advance(0.1F);
         assertTrue(context.checkpointReached);
         assertEquals(70, context.checkpointScore);
@@ -350,7 +350,7 @@ public class LevelTest {
         level.addScore(30);
         TestGame.advance(0.1F);
         assertEquals(70, context.checkpointScore);
-        level.player.body.s(1510.0F / 32.0F, 5.0F);
+        level.player.body.setPosition(1510.0F / 32.0F, 5.0F);
         TestGame.advance(0.1F);
         assertTrue(level.levelComplete && level.timerStopped);
         TestGame.advance(0.1F);

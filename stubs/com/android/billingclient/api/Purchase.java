@@ -11,22 +11,22 @@ import org.json.JSONObject;
 
 public class Purchase {
     /** The purchase JSON. */
-    public final JSONObject c;
+    public final JSONObject json;
 
     public Purchase(String json) throws JSONException {
-        this.c = new JSONObject(json);
+        this.json = new JSONObject(json);
     }
 
     /** The purchase's product ids: its "productIds" array, or else its one "productId". */
-    public List<String> a() {
+    public List<String> getProducts() {
         List<String> ids = new ArrayList<>();
-        JSONArray array = c.optJSONArray("productIds");
+        JSONArray array = json.optJSONArray("productIds");
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
                 ids.add(array.optString(i));
             }
-        } else if (c.has("productId")) {
-            ids.add(c.optString("productId"));
+        } else if (json.has("productId")) {
+            ids.add(json.optString("productId"));
         }
         return ids;
     }

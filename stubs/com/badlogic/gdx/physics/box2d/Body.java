@@ -1,6 +1,6 @@
-// Stand-in for libGDX's Box2D Body wrapper, under the short member names the game calls, handing
-// on to a jbox2d body. The jbox2d body's user data points back at this wrapper; the game's own
-// user data (a sprite or a tag) is the field f.
+// Stand-in for libGDX's Box2D Body wrapper, with the members the game calls, handing on to a
+// jbox2d body. The jbox2d body's user data points back at this wrapper; the game's own user data
+// (a sprite or a tag) is the field userData.
 package com.badlogic.gdx.physics.box2d;
 
 import java.util.ArrayList;
@@ -16,9 +16,9 @@ public class Body {
     public final PhysicsWorld world;
     public final org.jbox2d.dynamics.Body body;
     /** User data: the sprite the body carries, or a tag such as "enemy_obstacle". */
-    public Object f;
+    public Object userData;
     /** The body's fixtures, in the order they were made. */
-    public final ArrayList<Fixture> d = new ArrayList<>();
+    public final ArrayList<Fixture> fixtures = new ArrayList<>();
 
     public Body(PhysicsWorld world, org.jbox2d.dynamics.Body body) {
         this.world = world;
@@ -37,54 +37,54 @@ public class Body {
         box2dDef.filter.categoryBits = def.categoryBits & 0xFFFF;
         box2dDef.filter.maskBits = def.maskBits & 0xFFFF;
         Fixture fixture = new Fixture(body.createFixture(box2dDef));
-        d.add(fixture);
+        fixtures.add(fixture);
         return fixture;
     }
 
-    public ArrayList<Fixture> e() {
-        return d;
+    public ArrayList<Fixture> getFixtureList() {
+        return fixtures;
     }
 
     /** Linear velocity, in world units per second. */
-    public Vector2 f() {
+    public Vector2 getLinearVelocity() {
         Vec2 velocity = body.getLinearVelocity();
         return new Vector2(velocity.x, velocity.y);
     }
 
     /** Position, in world units. */
-    public Vector2 h() {
+    public Vector2 getPosition() {
         Vec2 position = body.getPosition();
         return new Vector2(position.x, position.y);
     }
 
-    public boolean k() {
+    public boolean isActive() {
         return body.isActive();
     }
 
     /** Sets the body active or not; during a world step this waits until the step ends. */
-    public void l(boolean active) {
+    public void setActive(boolean active) {
         world.whenUnlocked(() -> body.setActive(active));
     }
 
-    public void q(float x, float y) {
+    public void setLinearVelocity(float x, float y) {
         body.setLinearVelocity(new Vec2(x, y));
     }
 
-    public void r(Vector2 velocity) {
-        q(velocity.x, velocity.y);
+    public void setLinearVelocity(Vector2 velocity) {
+        setLinearVelocity(velocity.x, velocity.y);
     }
 
     /** Moves the body to (x, y) in world units, keeping its angle. */
-    public void s(float x, float y) {
-        t(new Vector2(x, y), body.getAngle());
+    public void setPosition(float x, float y) {
+        setTransform(new Vector2(x, y), body.getAngle());
     }
 
     /** Sets position (world units) and angle (radians); during a world step this waits until the step ends. */
-    public void t(Vector2 position, float angle) {
+    public void setTransform(Vector2 position, float angle) {
         world.whenUnlocked(() -> body.setTransform(new Vec2(position.x, position.y), angle));
     }
 
-    public void v(String data) {
-        f = data;
+    public void setUserData(String data) {
+        userData = data;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for libGDX's Box2D Fixture wrapper, under the short member name the game calls,
-// handing on to a jbox2d fixture.
+// Stand-in for libGDX's Box2D Fixture wrapper, with the member the game calls, handing on to a
+// jbox2d fixture.
 package com.badlogic.gdx.physics.box2d;
 
 public class Fixture {
@@ -10,7 +10,7 @@ public class Fixture {
     }
 
     /** Makes the fixture a sensor (reports contacts, no collision response) or solid again. */
-    public void d(boolean sensor) {
+    public void setSensor(boolean sensor) {
         fixture.setSensor(sensor);
     }
 }
