@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -872,7 +871,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ObjectHan
     public Object get() {
         // Throws NullPointerException instead of returning null, because the value is provided as
         // non-null.
-        String packageName = ((Context) ((PackageContext) target).context).getPackageName();
+        String packageName = ((PackageContext) target).context.getPackageName();
         if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

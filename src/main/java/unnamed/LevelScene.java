@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.pizzamedia.GameActivity;
 
 import java.util.ArrayList;
@@ -710,7 +709,7 @@ public final class LevelScene extends GameScene {
         int depth = 0;
         for (; layerIndex >= 0; layerIndex--) {
             GameContext context = GameContext.INSTANCE;
-            LayerRegion region = (LayerRegion) context.parallaxLayers.get(layerIndex);
+            LayerRegion region = context.parallaxLayers.get(layerIndex);
             BackgroundSprite layerSprite = new BackgroundSprite(600.0F, 352.0F, 1200.0F, 704.0F, region, this.vbom, 0);
             ParallaxPart part = new ParallaxPart(depth * 0.5F + -4.0F, layerSprite);
             parallaxLayer.parts.add(part);
@@ -876,7 +875,7 @@ public final class LevelScene extends GameScene {
             // A skeleton adds 7100 in total, and reads its type from the second property as an
             // integer.
             maxScore += 7000;
-            int type = Integer.parseInt((String) ((Property) mapObject.properties.get(1)).value);
+            int type = Integer.parseInt(mapObject.properties.get(1).value);
             float x = objectWidth / 2 + objectX;
             float y = 704 - objectY - objectHeight / 2;
             Sprite skeletonSprite = new Skeleton(x, y, type, this.camera, physicsWorld, LevelScene.enemyFixture, player, this, this, resources.skeletonRegion, this.vbom);
@@ -1156,7 +1155,7 @@ public final class LevelScene extends GameScene {
                             this.hasMultiTriggers = true;
                         }
                         if (properties.size() != 0) {
-                            if (((Property) properties.get(0)).getValue().equals("isHiddenBonus")) {
+                            if (properties.get(0).getValue().equals("isHiddenBonus")) {
                                 // Read before the bounds change below, so mainAreaEndX is 32
                                 // pixels short of the full map's right edge.
                                 mainAreaEndX = hudCamera.boundsMaxX - 32.0F;
@@ -1168,7 +1167,7 @@ public final class LevelScene extends GameScene {
                                 } else {
                                     hudCamera.setBounds(resources.cameraStartX, object.getX(), hudCamera.boundsMaxY);
                                 }
-                                if (((Property) properties.get(1)).getValue().equals("under")) {
+                                if (properties.get(1).getValue().equals("under")) {
                                     bonusLevelType = 0;
                                     int bonusWidth = tiledMap.tileColumns * 32 - object.getX();
                                     ParallaxLayer bgGroup = new ParallaxLayer(hudCamera, bonusWidth);
@@ -1186,7 +1185,7 @@ public final class LevelScene extends GameScene {
                                     if (player.getX() > object.getX()) {
                                         player.warpTo(this, object.getX(), mainAreaEndX);
                                     }
-                                } else if (((Property) properties.get(1)).getValue().equals("cloud")) {
+                                } else if (properties.get(1).getValue().equals("cloud")) {
                                     bonusLevelType = 1;
                                     float startX = object.getX();
                                     float centerX = (this.levelWidth - object.getX()) / 2.0F + startX;
@@ -1214,7 +1213,7 @@ public final class LevelScene extends GameScene {
                                         player.warpTo(this, object.getX(), mainAreaEndX);
                                     }
                                 }
-                                if (((Property) properties.get(1)).getValue().equals("water")) {
+                                if (properties.get(1).getValue().equals("water")) {
                                     bonusLevelType = 2;
                                     hasWater = true;
                                     resources.waterRegion.setWidth(this.levelWidth - object.getX());
@@ -1235,38 +1234,38 @@ public final class LevelScene extends GameScene {
                                 // From here on, levelWidth and levelEndX mark where the main level
                                 // ends, not the map's edge.
                                 resources.levelEndX = this.levelWidth = object.getX();
-                            } else if (((Property) properties.get(0)).getValue().equals("enter")) {
+                            } else if (properties.get(0).getValue().equals("enter")) {
                                 float x = object.getX();
                                 float y = 704.0F - object.getY();
                                 Sprite trigger = new Trigger(this, x, y, this.vbom, 2);
                                 trigger.hide();
                                 attachChild(trigger);
-                            } else if (((Property) properties.get(0)).getValue().equals("enter_auto")) {
+                            } else if (properties.get(0).getValue().equals("enter_auto")) {
                                 float x = object.getX();
                                 float y = 704.0F - object.getY();
                                 Sprite trigger = new Trigger(this, x, y, this.vbom, 3);
                                 trigger.hide();
                                 attachChild(trigger);
-                            } else if (((Property) properties.get(0)).getValue().equals("spawn")) {
+                            } else if (properties.get(0).getValue().equals("spawn")) {
                                 this.spawnX = object.getX();
                                 spawnY = object.getY();
-                            } else if (((Property) properties.get(0)).getValue().equals("fall")) {
+                            } else if (properties.get(0).getValue().equals("fall")) {
                                 fallX = object.getX();
-                            } else if (((Property) properties.get(0)).getValue().equals("clouds_finish")) {
+                            } else if (properties.get(0).getValue().equals("clouds_finish")) {
                                 this.cloudsFinishX = object.getX();
-                            } else if (((Property) properties.get(0)).getValue().equals("exit")) {
+                            } else if (properties.get(0).getValue().equals("exit")) {
                                 float x = object.getX();
                                 float y = 704.0F - object.getY();
                                 Sprite trigger = new Trigger(this, x, y, this.vbom, 4);
                                 trigger.hide();
                                 attachChild(trigger);
-                            } else if (((Property) properties.get(0)).getValue().equals("exit_auto")) {
+                            } else if (properties.get(0).getValue().equals("exit_auto")) {
                                 float x = object.getX();
                                 float y = 704.0F - object.getY();
                                 Sprite trigger = new Trigger(this, x, y, this.vbom, 5);
                                 trigger.hide();
                                 attachChild(trigger);
-                            } else if (((Property) properties.get(0)).getValue().equals("clouds_exit")) {
+                            } else if (properties.get(0).getValue().equals("clouds_exit")) {
                                 int objectX = object.getX();
                                 float x = object.getWidth() / 2 + objectX;
                                 float y = 704.0F - object.getY();
@@ -1274,7 +1273,7 @@ public final class LevelScene extends GameScene {
                                 Sprite trigger = new Trigger(this, x, y, triggerWidth, this.vbom);
                                 trigger.hide();
                                 attachChild(trigger);
-                            } else if (((Property) properties.get(0)).getValue().equals("clouds_enter")) {
+                            } else if (properties.get(0).getValue().equals("clouds_enter")) {
                                 cloudsEnterX = object.getX();
                             }
                         }
@@ -1320,7 +1319,7 @@ public final class LevelScene extends GameScene {
                         if (properties.size() > 0) {
                             // hits defaults to 0 when the object has no properties. The frame is
                             // hits × 3, so 2 hits shows frame 6.
-                            block.hits = Integer.parseInt(((Property) properties.get(0)).getValue());
+                            block.hits = Integer.parseInt(properties.get(0).getValue());
                         } else {
                             block.hits = 0;
                         }
@@ -1328,13 +1327,13 @@ public final class LevelScene extends GameScene {
                         // Unknown names add nothing.
                         if (properties.size() > 1) {
                             block.setZIndex(2);
-                            if (((Property) properties.get(1)).getValue().equals("coin")) {
+                            if (properties.get(1).getValue().equals("coin")) {
                                 maxScore += 500;
-                            } else if (((Property) properties.get(1)).getValue().equals("star")) {
+                            } else if (properties.get(1).getValue().equals("star")) {
                                 maxScore += 250;
-                            } else if (((Property) properties.get(1)).getValue().equals("diamond")) {
+                            } else if (properties.get(1).getValue().equals("diamond")) {
                                 maxScore += 350;
-                            } else if (((Property) properties.get(1)).getValue().equals("mush")) {
+                            } else if (properties.get(1).getValue().equals("mush")) {
                                 maxScore += 100;
                             }
                         } else {
@@ -1362,13 +1361,13 @@ public final class LevelScene extends GameScene {
                         BonusBlock block = new BonusBlock(this, x, y, resources.bonusBlockRegion, this.vbom, physicsWorld, LevelScene.groundFixture, object);
                         PropertyList properties = object.getProperties();
                         if (properties.size() != 0) {
-                            if (((Property) properties.get(0)).getValue().equals("coin")) {
+                            if (properties.get(0).getValue().equals("coin")) {
                                 maxScore += 50;
-                            } else if (((Property) properties.get(0)).getValue().equals("star")) {
+                            } else if (properties.get(0).getValue().equals("star")) {
                                 maxScore += 250;
-                            } else if (((Property) properties.get(0)).getValue().equals("diamond")) {
+                            } else if (properties.get(0).getValue().equals("diamond")) {
                                 maxScore += 350;
-                            } else if (((Property) properties.get(0)).getValue().equals("mush")) {
+                            } else if (properties.get(0).getValue().equals("mush")) {
                                 maxScore += 100;
                             }
                         }
@@ -1401,13 +1400,13 @@ public final class LevelScene extends GameScene {
                         HiddenBlock block = new HiddenBlock(x, y, row, col, physicsWorld, LevelScene.groundFixture, this, object, resources.bonusBlockRegion, this.vbom);
                         PropertyList properties = object.getProperties();
                         if (properties.size() != 0) {
-                            if (((Property) properties.get(0)).getValue().equals("coin")) {
+                            if (properties.get(0).getValue().equals("coin")) {
                                 maxScore += 50;
-                            } else if (((Property) properties.get(0)).getValue().equals("star")) {
+                            } else if (properties.get(0).getValue().equals("star")) {
                                 maxScore += 250;
-                            } else if (((Property) properties.get(0)).getValue().equals("diamond")) {
+                            } else if (properties.get(0).getValue().equals("diamond")) {
                                 maxScore += 350;
-                            } else if (((Property) properties.get(0)).getValue().equals("mush")) {
+                            } else if (properties.get(0).getValue().equals("mush")) {
                                 maxScore += 100;
                             }
                         }
@@ -1463,7 +1462,7 @@ public final class LevelScene extends GameScene {
                     for (MapObject object : (ArrayList<MapObject>) objects) {
                         PropertyList properties = object.getProperties();
                         if (properties.size() != 0) {
-                            spawnEnemy(object, ((Property) properties.get(0)).getValue());
+                            spawnEnemy(object, properties.get(0).getValue());
                         }
                     }
                 } else if (group.getName().equals("player")) {
@@ -1551,7 +1550,7 @@ public final class LevelScene extends GameScene {
                         int objectX = object.getX();
                         Body trapBody = FixtureFactory.createStaticBox(physicsWorld, object.getWidth() / 2 + objectX, 704 - object.getY() - object.getHeight() / 2, object.getWidth(), object.getHeight(), triggerCargoFixture);
                         trapBody.setUserData("trap");
-                        ((Fixture) trapBody.getFixtureList().get(0)).setSensor(true);
+                        trapBody.getFixtureList().get(0).setSensor(true);
                     }
                 } else if (group.getName().equals("platform_horizontal")) {
                     for (MapObject object : (ArrayList<MapObject>) objects) {
@@ -1559,7 +1558,7 @@ public final class LevelScene extends GameScene {
                         // Speed comes from the first property. It defaults to 12.5 here and 18.0
                         // for vertical platforms, and Float.parseFloat throws on text that is not
                         // a number.
-                        float speed = properties.size() != 0 ? Float.parseFloat(((Property) properties.get(0)).getValue()) : 12.5F;
+                        float speed = properties.size() != 0 ? Float.parseFloat(properties.get(0).getValue()) : 12.5F;
                         int objectX = object.getX();
                         float x = object.getWidth() / 2 + objectX;
                         float y = 704 - object.getY() - object.getHeight() / 2;
@@ -1570,7 +1569,7 @@ public final class LevelScene extends GameScene {
                 } else if (group.getName().equals("platform_vertical")) {
                     for (MapObject object : (ArrayList<MapObject>) objects) {
                         PropertyList properties = object.getProperties();
-                        float speed = properties.size() != 0 ? Float.parseFloat(((Property) properties.get(0)).getValue()) : 18.0F;
+                        float speed = properties.size() != 0 ? Float.parseFloat(properties.get(0).getValue()) : 18.0F;
                         int objectX = object.getX();
                         float x = object.getWidth() / 2 + objectX;
                         float y = 704 - object.getY() - object.getHeight() / 2;
@@ -1681,7 +1680,7 @@ public final class LevelScene extends GameScene {
             int direction = facingPlayer.facingLeft ? -1 : 1;
             facingPlayer.dying = true;
             for (int index = 0; index < player.body.fixtures.size(); index++) {
-                ((Fixture) player.body.fixtures.get(index)).setSensor(true);
+                player.body.fixtures.get(index).setSensor(true);
             }
             player.body.setActive(false);
             Player animatedPlayer = player;
@@ -1710,7 +1709,7 @@ public final class LevelScene extends GameScene {
         GameContext resources = this.gameContext;
         try {
             TiledMap map = tiledMap;
-            for (MapTileset tileset : (ArrayList<MapTileset>) map.tilesets) {
+            for (MapTileset tileset : map.tilesets) {
                 tileset.texture.unload();
             }
             resources.detachScene(this);

@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
@@ -71,7 +70,7 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
         try {
             while (iterator.hasNext()) {
                 Purchase purchase = (Purchase) iterator.next();
-                if (!((String) purchase.getProducts().get(0)).equals("remove_ads")) {
+                if (!purchase.getProducts().get(0).equals("remove_ads")) {
                     continue;
                 }
                 JSONObject json = purchase.json;
@@ -130,7 +129,7 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                 toggle.onIcon.visible = true;
                 return;
             case 9:
-                LevelScene screen = (LevelScene) ((LevelController) ((ScreenTask) delegate).owner).screen;
+                LevelScene screen = ((LevelController) ((ScreenTask) delegate).owner).screen;
                 screen.player.stopMoving();
                 int levelsCount = Integer.parseInt(GameContext.INSTANCE.activity.getString(R.string.show_levels_count));
                 int level = screen.levelNumber;
@@ -322,7 +321,7 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
     @Override
     public void onAdLoaded() {
         AdLoadTask task = (AdLoadTask) delegate;
-        ((ConcurrentHashMap) ((AdCache) task.cache).entries).put(((AdSlot) task.key).id, (CachedAd) task.result);
+        ((ConcurrentHashMap) task.cache.entries).put(task.key.id, task.result);
     }
 
     @Override
@@ -1126,7 +1125,7 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
     public static MultiRoleHandler randomBytes(int length) {
         RandomThreadLocal localRandom = SecureRandomHolder.LOCAL_RANDOM;
         byte[] bytes = new byte[length];
-        ((SecureRandom) SecureRandomHolder.LOCAL_RANDOM.get()).nextBytes(bytes);
+        SecureRandomHolder.LOCAL_RANDOM.get().nextBytes(bytes);
         return new MultiRoleHandler(ImmutableBytes.copyOf(bytes), 28);
     }
 
@@ -1172,9 +1171,9 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                 AdResult result = (AdResult) value;
                 Flag flag = AdFlags.TRACK_RESPONSE_CODES;
                 if ((Boolean) FlagRegistry.INSTANCE.flags.get(flag)) {
-                    ((AdRequestSession) this.delegate).tracker.recordCode(((ResponseDetails) result.response.details).code);
+                    ((AdRequestSession) this.delegate).tracker.recordCode(result.response.details.code);
                     RequestTracker tracker = ((AdRequestSession) this.delegate).tracker;
-                    long timestamp = ((ResponseDetails) result.response.details).timestamp;
+                    long timestamp = result.response.details.timestamp;
                     synchronized (tracker.lock) {
                         tracker.lastTimestamp = timestamp;
                     }
