@@ -31,7 +31,7 @@ public class DestroyableBlock extends Block {
         for (int index = 0; index < 4; index++) {
             float side = index % 2 == 0 ? -1.0F : 1.0F;
             float up = index < 2 ? 1.0F : -1.0F;
-            debris[index].setTransform(new Vector2((posX + side * 16.0F) / 32.0F, (posY + up * 16.0F) / 32.0F), 0.0F);
+            debris[index].setTransform(new Vector2((posX + side * 16.0F) / FixtureFactory.PIXELS_PER_UNIT, (posY + up * 16.0F) / FixtureFactory.PIXELS_PER_UNIT), 0.0F);
             debris[index].setLinearVelocity(side * 4.0F, 10.0F + up * 2.0F);
         }
         play(scene.gameContext.blockDestroyedSound);

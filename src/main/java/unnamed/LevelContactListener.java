@@ -70,7 +70,7 @@ public class LevelContactListener implements ContactListener {
      */
     private Block blockAbove(Player player) {
         Vector2 position = player.body.getPosition();
-        float headY = position.y * 32.0F + player.height * player.scaleY / 2.0F;
+        float headY = position.y * FixtureFactory.PIXELS_PER_UNIT + player.height * player.scaleY / 2.0F;
         int row = (int) ((704.0F - headY) / 32.0F) - 1;
         // A world unit is 32 pixels, one cell: the column is the whole units of x.
         return scene.blockGrid[row][(int) position.x];

@@ -47,7 +47,7 @@ public class ModifierCallback {
     }
 
     private static void moveTo(Player player, float x, float y) {
-        player.body.setTransform(new Vector2(x / 32.0F, y / 32.0F), 0.0F);
+        player.body.setTransform(new Vector2(x / FixtureFactory.PIXELS_PER_UNIT, y / FixtureFactory.PIXELS_PER_UNIT), 0.0F);
         player.setPosition(x, y);
     }
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Blocks of level 1 hit from below by the player jumping with the on-screen button (G19). All
+ * Blocks of level 1 hit from below by the player jumping with the on-screen button. All
  * sit in row 13: destroyable blocks at x 512, 576, 640 (hits 2, star), a bonus block (coin) at
  * 800, a stand block at 1024.
  */

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Level 1's hidden underground area, entered and left through its points (G20).
+ * Level 1's hidden underground area, entered and left through its points.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BonusAreaTest {

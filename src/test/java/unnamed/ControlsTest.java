@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The level's on-screen controls, touched through the activity at their places (G15).
+ * The level's on-screen controls, touched through the activity at their places.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {

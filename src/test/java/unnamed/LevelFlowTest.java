@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A level's opening and end as a player meets them: the curtain, the clock, the coin sound, and
- * levels played to their finish with the on-screen controls (G16, G17, G18).
+ * levels played to their finish with the on-screen controls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelFlowTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A level opened from the menu on tmx/level1.tmx: G2 to G8 of jobs.md and the rules they rest on.
+ * A level opened from the menu on tmx/level1.tmx, and the rules its play rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {

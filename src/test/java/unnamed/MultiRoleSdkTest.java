@@ -53,7 +53,7 @@ public class MultiRoleSdkTest {
         return lines;
     }
 
-    // S2: the database function runs on the database; failures to run or to open it are logged.
+    // The database function runs on the database; failures to run or to open it are logged.
     @Test
     public void databaseFunctionFailuresAreLogged() {
         SQLiteDatabase database = SQLiteDatabase.create(null);
@@ -70,7 +70,7 @@ public class MultiRoleSdkTest {
                 Log.WARN + " Failed to get offline buffered ping database: locked"), logs("Ads"));
     }
 
-    // S4: the held ad event goes to the sink given.
+    // The held ad event goes to the sink given.
     @Test
     public void deliverResultHandsEventToSink() {
         AdEvent event = new AdEvent();
@@ -79,7 +79,7 @@ public class MultiRoleSdkTest {
         assertEquals(List.of(event), received);
     }
 
-    // S10: listeners forward to their targets; the cache takes the loaded ad; results complete or fail.
+    // Listeners forward to their targets; the cache takes the loaded ad; results complete or fail.
     @Test
     public void adListenersReachTheirTargets() throws Exception {
         ValueAnimator animator = ValueAnimator.ofInt(0, 10);
@@ -142,7 +142,7 @@ public class MultiRoleSdkTest {
         assertEquals(77L, tracker.lastTimestamp);
     }
 
-    // S11: UPC-A is written as zxing writes it; other formats throw.
+    // UPC-A is written as zxing writes it; other formats throw.
     @Test
     public void upcAMatchesZxingAndOtherFormatsThrow() throws Exception {
         MultiRoleHandler writer = new MultiRoleHandler(13);
@@ -157,7 +157,7 @@ public class MultiRoleSdkTest {
         out.write(body);
     }
 
-    // S12: a vttc box with settings and payload gives one cue; other boxes are skipped; short boxes throw.
+    // A vttc box with settings and payload gives one cue; other boxes are skipped; short boxes throw.
     @Test
     public void vttcBoxGivesOneCue() throws Exception {
         ByteArrayOutputStream cue = new ByteArrayOutputStream();
@@ -184,7 +184,7 @@ public class MultiRoleSdkTest {
         assertThrows(ParseException.class, () -> parser.parseSubtitles(new byte[7], 0, 7, parsed::add));
     }
 
-    // S13: the level and side pick the channel; the arguments go into the line.
+    // The level and side pick the channel; the arguments go into the line.
     @Test
     public void sendEventRoutesByLevelAndSide() {
         MultiRoleHandler service = new MultiRoleHandler(new MeasurementService(), 0);
@@ -197,7 +197,7 @@ public class MultiRoleSdkTest {
         assertEquals(List.of(Log.DEBUG + " state: 1, 2, 3", Log.VERBOSE + " tick"), logs("Measurement"));
     }
 
-    // S14: random and copied bytes, JSON through encoders, consent codes, the default info sources.
+    // Random and copied bytes, JSON through encoders, consent codes, the default info sources.
     @Test
     public void bytesJsonConsentAndInfoSources() throws ReflectiveOperationException {
         byte[] first = bytesOf(MultiRoleHandler.randomBytes(16));
@@ -255,7 +255,7 @@ public class MultiRoleSdkTest {
         return words;
     }
 
-    // S9: the same state mixes the same way; mixing again moves it on.
+    // The same state mixes the same way; mixing again moves it on.
     @Test
     public void processBlockIsDeterministicAndMovesOn() throws Exception {
         MixerState first = seeded(42);

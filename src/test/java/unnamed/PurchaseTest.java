@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
-    // G11: purchased and acknowledged remove_ads removes ads; a pending one brings them back; other products are skipped.
+    // Purchased and acknowledged remove_ads removes ads; a pending one brings them back; other products are skipped.
     @Test
     public void removeAdsPurchasesSetTheFlag() throws Exception {
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
