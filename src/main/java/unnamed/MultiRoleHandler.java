@@ -391,8 +391,7 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
                 return;
             default:
                 GunActor shooter = (GunActor) this.delegate;
-                GameScene baseScreen = shooter.screen;
-                boolean overlaps = shooter.overlaps(baseScreen.camera);
+                boolean overlaps = shooter.overlaps(shooter.screen.camera);
                 LevelScene screen = shooter.screen;
                 if (!overlaps && screen.soundEnabled) {
                     SoundEffect shotSound = screen.gameContext.shootSound;
