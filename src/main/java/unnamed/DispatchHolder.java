@@ -936,7 +936,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ObjectHan
         // The billing response code is read from the returned intent, which may be null, and is
         // separate from the activity result code.
         int responseCode = BillingHelper.fromIntent(intent, "ProxyBillingActivityV2").responseCode;
-        ResultReceiver resultReceiver = activity.resultReceiver;
+        ResultReceiver resultReceiver = activity.m;
         if (resultReceiver != null) {
             // The receiver always gets the billing response code, even when the dialog did not
             // finish with RESULT_OK (-1).

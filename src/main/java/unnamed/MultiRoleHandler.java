@@ -70,10 +70,10 @@ public final class MultiRoleHandler implements TimelineListener, TaskListener, B
         try {
             while (iterator.hasNext()) {
                 Purchase purchase = (Purchase) iterator.next();
-                if (!purchase.getProducts().get(0).equals("remove_ads")) {
+                if (!((String) purchase.a().get(0)).equals("remove_ads")) {
                     continue;
                 }
-                JSONObject json = purchase.json;
+                JSONObject json = purchase.c;
                 // a raw purchase state of 4 marks a pending purchase
                 int state = json.optInt("purchaseState", 1) != 4 ? 1 : 2;
                 GameActivity gameActivity = (GameActivity) this.delegate;

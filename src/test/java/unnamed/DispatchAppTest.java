@@ -58,7 +58,7 @@ public class DispatchAppTest {
         launch(null);
         List<Object> received = new ArrayList<>();
         ProxyBillingActivityV2 activity = Robolectric.buildActivity(ProxyBillingActivityV2.class).setup().get();
-        activity.resultReceiver = new ResultReceiver(null) {
+        activity.m = new ResultReceiver(null) {
             protected void onReceiveResult(int code, Bundle data) {
                 received.add(code);
                 received.add(data == null ? null : data.getString("k"));

@@ -11,22 +11,22 @@ import org.json.JSONObject;
 
 public class Purchase {
     /** The purchase JSON. */
-    public final JSONObject json;
+    public final JSONObject c;
 
     public Purchase(String json) throws JSONException {
-        this.json = new JSONObject(json);
+        this.c = new JSONObject(json);
     }
 
     /** The purchase's product ids: its "productIds" array, or else its one "productId". */
-    public List<String> getProducts() {
+    public List<String> a() {
         List<String> ids = new ArrayList<>();
-        JSONArray array = json.optJSONArray("productIds");
+        JSONArray array = c.optJSONArray("productIds");
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
                 ids.add(array.optString(i));
             }
-        } else if (json.has("productId")) {
-            ids.add(json.optString("productId"));
+        } else if (c.has("productId")) {
+            ids.add(c.optString("productId"));
         }
         return ids;
     }
