@@ -1070,7 +1070,7 @@ public final class LevelScene extends GameScene {
         try {
             AssetManager assets = GameContext.getInstance().activity.getAssets();
             TextureStore textureStore = GameContext.getInstance().activity.getTextureStore();
-            TextureOptionSet options = TextureOptionSet.SMOOTH;
+            TextureOptions options = TextureOptions.BILINEAR;
             TileLoadListener listener = new TileLoadListener(this, 7);
             // Loads "tmx/level" + level + ".tmx". Level 3 reads tmx/level3.tmx.
             TiledMap map = new MapLoader(assets, textureStore, options, this.vbom, listener, 3).load("tmx/level" + level + ".tmx");

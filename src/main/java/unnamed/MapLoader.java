@@ -19,10 +19,10 @@ import org.xmlpull.v1.XmlPullParserException;
 public class MapLoader {
     public final AssetManager assets;
     public final TextureStore textureStore;
-    public final TextureOptionSet options;
+    public final TextureOptions options;
     public final TileLoadListener listener;
 
-    public MapLoader(AssetManager assets, TextureStore textureStore, TextureOptionSet options, BufferManager vbom, TileLoadListener listener, int kind) {
+    public MapLoader(AssetManager assets, TextureStore textureStore, TextureOptions options, BufferManager vbom, TileLoadListener listener, int kind) {
         this.assets = assets;
         this.textureStore = textureStore;
         this.options = options;
@@ -70,8 +70,7 @@ public class MapLoader {
                     break;
                 case "image":
                     if (tileset != null) {
-                        TextureOptions textureOptions = options.smooth ? TextureOptions.BILINEAR : TextureOptions.NEAREST;
-                        tileset.texture = new Texture(textureStore, intAttribute(parser, "width"), intAttribute(parser, "height"), textureOptions);
+                        tileset.texture = new Texture(textureStore, intAttribute(parser, "width"), intAttribute(parser, "height"), options);
                         tileset.texture.load();
                     }
                     break;

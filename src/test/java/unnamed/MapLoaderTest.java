@@ -26,7 +26,7 @@ public class MapLoaderTest {
                 tilesReported++;
             }
         };
-        return new MapLoader(RuntimeEnvironment.getApplication().getAssets(), store, TextureOptionSet.SMOOTH, new BufferManager(), listener, 3).load(path);
+        return new MapLoader(RuntimeEnvironment.getApplication().getAssets(), store, TextureOptions.BILINEAR, new BufferManager(), listener, 3).load(path);
     }
 
     @Test
