@@ -11,4 +11,8 @@ public final class AdLog {
     public static void warn(String message) {
         Log.w(TAG, message);
     }
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
 }

@@ -124,7 +124,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ObjectHan
                 try {
                     ((OfflineDatabaseFunction) target).run(database);
                 } catch (Exception e) {
-                    SdkUtil.warn("Error executing function on offline signal database: ".concat(String.valueOf(e.getMessage())));
+                    AdLog.warn("Error executing function on offline signal database: ".concat(String.valueOf(e.getMessage())));
                 }
                 break;
             }
@@ -185,7 +185,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ObjectHan
                 // Kind 18 opens a new JS engine session. Kinds 21 and default hand target to the
                 // delivered object instead.
                 JsEngine engine = (JsEngine) obj;
-                SdkUtil.debug("Getting a new session for JS Engine.");
+                AdLog.debug("Getting a new session for JS Engine.");
                 engine.getClass();
                 ((JsEngineOwner) target).executor.execute(new NewSessionTask(engine));
                 break;
@@ -1024,7 +1024,7 @@ public final class DispatchHolder implements AdComponentViewParentApi, ObjectHan
 
     @Override
     public void onError(Throwable th) {
-        SdkUtil.warn("Failed to get offline signal database: ".concat(String.valueOf(th.getMessage())));
+        AdLog.warn("Failed to get offline signal database: ".concat(String.valueOf(th.getMessage())));
     }
 
     @Override

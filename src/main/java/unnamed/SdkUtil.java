@@ -1,22 +1,8 @@
 package unnamed;
 
-import android.util.Log;
-
-/** SDK logging and the null checks of its Kotlin parts. */
+/** The null checks of the SDK's Kotlin parts. */
 public final class SdkUtil {
-    private static final String TAG = "Ads";
-
     private SdkUtil() {
-    }
-
-    /** Warning log. */
-    public static void warn(String message) {
-        Log.w(TAG, message);
-    }
-
-    /** Debug log. */
-    public static void debug(String message) {
-        Log.d(TAG, message);
     }
 
     /** Null check of an expression's value. */
